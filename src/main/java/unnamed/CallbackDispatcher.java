@@ -1,0 +1,256 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallerKt;
+
+import com.example.raccoon.dialogwidget.app.activity.main.BaseMainActivity;
+import com.example.raccoon.dialogwidget.app.activity.main.favorite.MainFavoriteFragment;
+import com.raccoon.comm.widget.global.activity.MultipleAppActivity;
+import com.raccoon.comm.widget.global.activity.SortMultipleAppActivity;
+import com.raccoon.comm.widget.global.databinding.CommDialogColorPickerBinding;
+import com.raccoon.comm.widget.global.dialog.ActivityHolder;
+import com.raccoon.comm.widget.global.dialog.CommAlertDialog;
+import com.raccoon.comm.widget.global.feature.CommTemplateColor1Feature;
+import com.raccoon.comm.widget.global.feature.CommTemplateColor2Feature;
+import com.raccoon.comm.widget.global.view.ColorListPickerView;
+import com.raccoon.widget.sentence.activity.LyricsActivity;
+import com.raccoon.widget.sentence.activity.LyricsViewModel;
+import com.dalsatec.core.utils.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Locale;
+
+import kotlin.jvm.functions.Function1;
+
+import net.margaritov.preference.colorpicker.ColorPickerView;
+
+/**
+ * One dispatcher that implements several callback interfaces. kind picks the branch, and it also
+ * fixes the runtime type that target must have. If the pair is wrong, the callback fails with
+ * ClassCastException the first time it runs.
+ */
+public final class CallbackDispatcher implements ActivityResultCallback, CommAlertDialog.CommAlertDialogClickListener, ResultMapper, ColorPickerView.OnColorChangedListener, ColorListPickerView.OnColorPickListener, ItemListener.OnItemClickListener, ListListener, ViewModelObserver {
+
+    public final int kind;
+    public final Object target;
+
+    public CallbackDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public Object apply(Object o) {
+        // o must be a non-null Long. For kinds other than 2, total 60 with o = 15 gives 45.
+        switch (this.kind) {
+            case 2:
+                Dialog dialog = (VerifyCodeDialog) this.target;
+                // Locale.getDefault() makes the number follow the device's locale formatting.
+                return String.format(Locale.getDefault(), dialog.getContext().getString(com.example.raccoon.dialogwidget.R.string.verify_code_countdown_1_format), (Long) o);
+            default:
+                // Remaining count: total minus the elapsed ticks
+                return ((CountdownState) this.target).total - (Long) o;
+        }
+    }
+
+    /**
+     * Ignores kind. Every instance reaching this callback must wrap a Function1.
+     */
+    @Override
+    public void onActivityResult(Object result) {
+        ActivityResultCallerKt.ͱ(((Function1) this.target), result);
+    }
+
+    @Override
+    public void onClick(CommAlertDialog widgetDialog, View view) {
+        switch (this.kind) {
+            case 1:
+                // Copies the store link so it can be opened in the system browser
+                ClipboardUtils.copy((BaseMainActivity) this.target, "https://appgallery.huawei.com/app/detail?id=com.example.sampleapp.dialogwidget&channelId=SHARE&source=appshare");
+                ToastUtils.showText("\u5df2\u590d\u5236\uff0c\u8bf7\u7528\u7cfb\u7edf\u6d4f\u89c8\u5668\u6253\u5f00");
+                // Dismisses only after the copy and the toast, so the toast is shown either way.
+                widgetDialog.dismiss();
+                return;
+            case 7:
+                LyricsActivity.handleClick((CommAlertDialog) this.target, widgetDialog, view);
+                return;
+            case 9:
+                MainFavoriteFragment.handleClick((MainFavoriteFragment) this.target, widgetDialog, view);
+                return;
+            default: {
+                ActivityHolder holder = (ActivityHolder) this.target;
+                // Dismissing first keeps the dialog from outliving the activity's window.
+                // finishAndRemoveTask also drops the task from recents.
+                widgetDialog.dismiss();
+                holder.activity.finishAndRemoveTask();
+                return;
+            }
+        }
+    }
+
+    /**
+     * Kind 4 writes the color and its alpha into the style as two keys. Every other kind passes
+     * the raw int to setColor.
+     */
+    @Override
+    public void applyColor(int i) {
+        switch (this.kind) {
+            case 4: {
+                CommTemplateColor1Feature feature = (CommTemplateColor1Feature) this.target;
+                // A fully transparent color also stores alpha 0, any other color alpha 255
+                if (Color.alpha(i) == 0) {
+                    // A fresh map per call, so notifyStyle gets only these two keys.
+                    HashMap<String, Object> map = new HashMap<>();
+                    ColorStyleUtils.putColorWithAlpha(i, map, "template_color_1", 0, "template_color_alpha_1");
+                    feature.notifyStyle(map);
+                } else {
+                    HashMap<String, Object> map = new HashMap<>();
+                    ColorStyleUtils.putColorWithAlpha(i, map, "template_color_1", 255, "template_color_alpha_1");
+                    feature.notifyStyle(map);
+                }
+                return;
+            }
+            default:
+                ((CommTemplateColor2Feature) this.target).setColor(i);
+                return;
+        }
+    }
+
+    @Override
+    public void onColorChanged(int i) {
+        ColorPickerDialog colorPickerDialog = (ColorPickerDialog) this.target;
+        // %06x pads to at least six hex digits. A color with alpha set prints all eight, so
+        // 0xff112233 logs ff112233.
+        LogUtils.log(String.format("%06x", i));
+        CommDialogColorPickerBinding binding = colorPickerDialog.binding;
+        // Forces the preview opaque, so 0x00112233 is shown as 0xff112233.
+        binding.colorShowView.setBackgroundColor(0xff000000 | i);
+        binding.colorCodeEt.setText(ColorPickerDialog.formatColor(i));
+    }
+
+    @Override
+    public void onSentenceClick(Object obj, View view, int i) {
+        LyricsActivity.handleSentenceClick((LyricsActivity) this.target, view, (LyricsViewModel.SentenceItem) obj, i);
+    }
+
+    @Override
+    public void loadApps(AppEmitter appEmitter) {
+        switch (this.kind) {
+            case 10:
+                // Builds AppInfo entries from launcher apps, sorts them, groups them by letter and
+                // emits the groups through onNext.
+                MultipleAppActivity multipleAppActivity = (MultipleAppActivity) this.target;
+                ArrayList<ResolveInfo> launcherApps = AppUtils.getLauncherApps(multipleAppActivity);
+                ArrayList arrayList = new ArrayList();
+                for (ResolveInfo resolveInfo : launcherApps) {
+                    try {
+                        // Any exception for one app drops only that app; the loop goes on.
+                        String trim = resolveInfo.activityInfo.applicationInfo.loadLabel(multipleAppActivity.getPackageManager()).toString();
+                        MultipleAppActivity.AppInfo appInfo = new MultipleAppActivity.AppInfo();
+                        appInfo.label = trim.trim();
+                        appInfo.packageName = resolveInfo.activityInfo.applicationInfo.packageName;
+                        StringBuilder sb = new StringBuilder();
+                        for (int i = 0; i<trim.length(); i++) {
+                            sb.append(PinyinUtils.convert(trim.charAt(i)));
+                        }
+                        // An empty converted label throws here. The catch below then skips that
+                        // app.
+                        char charAt = sb.toString().charAt(0);
+                        // Only 'A'..'Z' become index letters. Anything else, lowercase included,
+                        // goes under '#'.
+                        if (charAt<'A' || charAt>'Z') {
+                            charAt = '#';
+                        }
+                        appInfo.letter = charAt;
+                        arrayList.add(appInfo);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                // Sorting must come first. A new group starts only when the letter changes, so
+                // unsorted letters A, B, A would give three groups.
+                Collections.sort(arrayList, new ComparatorDispatcher(1));
+                // Groups the sorted apps by their index letter
+                ArrayList arrayList2 = new ArrayList();
+                ArrayList arrayList3 = new ArrayList();
+                // ' ' is never an index letter, so the first app always opens a group.
+                char c = ' ';
+                Iterator it = arrayList.iterator();
+                while (it.hasNext()) {
+                    MultipleAppActivity.AppInfo appInfo2 = (MultipleAppActivity.AppInfo) it.next();
+                    char c2 = appInfo2.letter;
+                    if (c2!=c) {
+                        ArrayList arrayList4 = new ArrayList();
+                        arrayList4.add(appInfo2);
+                        MultipleAppActivity.AppGroup appGroup = new MultipleAppActivity.AppGroup();
+                        appGroup.letter = appInfo2.letter;
+                        appGroup.apps = arrayList4;
+                        arrayList2.add(appGroup);
+                        // arrayList3 always points at the group being filled.
+                        arrayList3 = arrayList4;
+                        c = c2;
+                    } else {
+                        arrayList3.add(appInfo2);
+                    }
+                }
+                // With no launcher apps, an empty group list is still emitted.
+                appEmitter.onNext(arrayList2);
+                return;
+            default: {
+                // Fills the activity's own appItems and packageNames in place. Only completion is
+                // signalled, no value.
+                SortMultipleAppActivity sortActivity = (SortMultipleAppActivity) this.target;
+                ArrayList appItems = sortActivity.appItems;
+                ArrayList<String> packageNames = sortActivity.packageNames;
+                ArrayList<ResolveInfo> installedApps = AppUtils.getLauncherApps(sortActivity);
+                for (ResolveInfo info : installedApps) {
+                    try {
+                        String packageName = info.activityInfo.applicationInfo.packageName;
+                        // An empty selection means every app is listed
+                        if (!packageNames.isEmpty() && !packageNames.contains(packageName)) {
+                            continue;
+                        }
+                        String label = info.activityInfo.applicationInfo.loadLabel(sortActivity.getPackageManager()).toString();
+                        PackageManager packageManager = sortActivity.getPackageManager();
+                        Drawable applicationIcon;
+                        try {
+                            // 128 is PackageManager.GET_META_DATA. A failed icon lookup leaves the
+                            // icon null, but the app is still listed.
+                            applicationIcon = packageManager.getApplicationIcon(packageManager.getApplicationInfo(packageName, 128));
+                        } catch (PackageManager.NameNotFoundException e) {
+                            e.printStackTrace();
+                            applicationIcon = null;
+                        }
+                        SortMultipleAppActivity.AppItem appItem = new SortMultipleAppActivity.AppItem();
+                        appItem.label = label;
+                        appItem.icon = applicationIcon;
+                        appItem.packageName = packageName;
+                        appItems.add(appItem);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                // An empty selection is filled with every listed app, in launcher order.
+                if (packageNames.isEmpty()) {
+                    for (Object item : appItems) {
+                        packageNames.add(((SortMultipleAppActivity.AppItem) item).packageName);
+                    }
+                }
+                Collections.sort(appItems, new AppOrderComparator(sortActivity));
+                appEmitter.onComplete();
+                return;
+            }
+        }
+    }
+}
