@@ -36,8 +36,6 @@ import unnamed.BasicLogFormat;
 import unnamed.BorderLogFormatter;
 import unnamed.CleanStrategy;
 import unnamed.DefaultInterceptor;
-import unnamed.DelayedTaskFinish;
-import unnamed.DelayedTaskStart;
 import unnamed.FileBackupStrategy;
 import unnamed.FileLogPrinter;
 import unnamed.FileNameGenerator;
@@ -161,9 +159,9 @@ public class BaseApplication extends Application implements ViewModelStoreOwner 
             DalsatecHandler handler = backHandler;
             handler.pendingTasks.getAndIncrement();
             Handler target = handler.handler;
-            target.postDelayed(new DelayedTaskStart(handler, 2), millis);
+            target.postDelayed(new TaskStart(handler, 2), millis);
             target.postDelayed(r, millis);
-            target.postDelayed(new DelayedTaskFinish(handler, 1), millis);
+            target.postDelayed(new TaskFinish(handler), millis);
             return;
         }
         DalsatecHandler handler = backHandler;
@@ -299,6 +297,7 @@ public class BaseApplication extends Application implements ViewModelStoreOwner 
             }
         }
         layout.fillers = fillers;
+        layout.pattern = "{d yyyy-MM-dd HH:mm:ss.SSS} {m}";
         // A pattern with no recognized token is rejected outright rather than producing empty log
         // lines.
         if (fillers.size() == 0) {

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Passes every log entry. */
+public class DefaultInterceptor {
+
+    public DefaultInterceptor() {
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface FileNameGenerator {
+
+    String generateFileName(int level, long timeMillis);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class LogManager {
+
+    public static boolean initialized;
+    public static Logger logger;
+
+    private LogManager() {
+    }
+}

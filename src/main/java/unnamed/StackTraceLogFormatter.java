@@ -1,0 +1,10 @@
+package unnamed;
+
+public class StackTraceLogFormatter {
+
+    public final int kind;
+
+    public StackTraceLogFormatter(int kind) {
+        this.kind = kind;
+    }
+}
