@@ -142,8 +142,8 @@ public final class WidgetHelper implements CommAlertDialog.CommAlertDialogClickL
     /**
      * The builder is built here, but the result is not returned to the caller.
      */
-    public static void addFontSizeFeature(boolean value, int min, int max, int step, FeatureConfig.Builder builder) {
-        builder.add(new CommFontSizeFeature(value, min, max, step));
+    public static void addFontSizeFeature(boolean value, int min, int max, int step, FeatureRegistry.Builder builder) {
+        builder.addFeature(new CommFontSizeFeature(value, min, max, step));
         builder.build();
     }
 

@@ -3,10 +3,17 @@ package com.dalsatec.core;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalsatec.core.utils.DalsatecHandler;
+import com.example.raccoon.dialogwidget.R;
+import com.example.raccoon.dialogwidget.app.activity.main.BaseMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -17,7 +24,7 @@ import unnamed.AppContext;
 
 /**
  * The start (README): Robolectric creates the Application named in the manifest, as Android does,
- * and this prints what its start-up did. Surefire leaves it out of the test run.
+ * and this prints what its start-up did, then opens the launcher screen and prints what it shows. Surefire leaves it out of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -38,5 +45,14 @@ public class AppStart {
         System.out.println("themed context density " + AppContext.themedContext.getResources().getDisplayMetrics().density
                 + " (" + AppContext.themedContext.getResources().getDisplayMetrics().densityDpi + " dpi), app density "
                 + app.getResources().getDisplayMetrics().density);
+    
+        BaseMainActivity main = Robolectric.buildActivity(BaseMainActivity.class).setup().get();
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 320, 470);
+        System.out.println("launcher " + main.getClass().getSimpleName() + ", Discover tab:");
+        for (int i = 0; i < list.getChildCount(); i++) {
+            System.out.println("  " + ((TextView) list.getChildAt(i).findViewById(R.id.nameTv)).getText());
+        }
     }
 }

@@ -1,0 +1,42 @@
+package com.example.raccoon.dialogwidget.app.activity.main;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.dalsatec.core.BaseApplication;
+import com.example.raccoon.dialogwidget.R;
+import com.example.raccoon.dialogwidget.app.activity.main.discover.DiscoverFragment;
+import com.example.raccoon.dialogwidget.app.activity.main.profile.BaseProfileFragment;
+import com.example.raccoon.dialogwidget.app.viewmodel.AppViewModel;
+
+import unnamed.ActionListener;
+import unnamed.MainRequest;
+import unnamed.ResponseActionHandler;
+
+/** 主页：发现、我的两个标签 */
+public class BaseMainActivity extends FragmentActivity {
+
+    public static final int TAB_DISCOVER = 0;
+    public static final int TAB_FAVORITE = 1;
+    public static final int TAB_PROFILE = 2;
+
+    public final ActionListener listener = new ResponseActionHandler(0);
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        findViewById(R.id.tabDiscover).setOnClickListener(v -> listener.onEvent(new MainRequest(TAB_DISCOVER)));
+        findViewById(R.id.tabProfile).setOnClickListener(v -> listener.onEvent(new MainRequest(TAB_PROFILE)));
+        BaseApplication.instance.getViewModel(AppViewModel.class).tab.observe(this, this::showTab);
+    }
+
+    private void showTab(int tab) {
+        Fragment fragment = tab == TAB_DISCOVER ? new DiscoverFragment() : tab == TAB_PROFILE ? new BaseProfileFragment() : null;
+        if (fragment != null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commitNow();
+        }
+    }
+}

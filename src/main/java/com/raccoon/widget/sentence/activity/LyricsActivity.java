@@ -1,0 +1,15 @@
+package com.raccoon.widget.sentence.activity;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.raccoon.comm.widget.global.dialog.CommAlertDialog;
+
+/** 歌词句子 */
+public class LyricsActivity extends FragmentActivity {
+
+    public static void onDialogClick(CommAlertDialog d, View v) {
+        d.dismiss();
+    }
+}
