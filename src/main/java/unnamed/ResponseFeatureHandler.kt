@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
 
 package unnamed
 
@@ -129,7 +129,7 @@ class ResponseFeatureHandler(val type: Int) : CommAlertDialog.CommAlertDialogCli
         }
 
         @JvmStatic
-        fun putPair(firstValue: Int, map: HashMap<String, Int>, firstKey: String, secondValue: Int, secondKey: String) {
+        fun putPair(firstValue: Int, map: HashMap<String, Any>, firstKey: String, secondValue: Int, secondKey: String) {
             // The first pair is written before the second, so if both keys are equal, secondValue
             // wins.
             map[firstKey] = firstValue

@@ -4,6 +4,12 @@ package unnamed;
 public class WidgetState {
 
     public final String widgetSerialId;
+    public String weatherText;
+    public String temperature;
+
+    public WidgetState() {
+        this(null);
+    }
 
     public WidgetState(String widgetSerialId) {
         this.widgetSerialId = widgetSerialId;

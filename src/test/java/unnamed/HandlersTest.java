@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import com.example.raccoon.dialogwidget.app.activity.purchase.BillingServer;
 import com.raccoon.comm.widget.global.app.bean.BaseResp;
 import com.raccoon.comm.widget.global.dialog.CommAlertDialog;
 import com.raccoon.comm.widget.global.extend.HandleException;
@@ -36,7 +37,10 @@ public class HandlersTest {
                 new WidgetHelper(3), new DialogActionHandler(1), new DialogActionHandler(2), new DialogActionHandler(5),
                 new DialogActionHandler(6), new DialogActionHandler(10), new ResponseActionHandler(8),
                 new ResponseActionHandler(9), new ResponseActionHandler(11), new ResponseActionHandler(13),
-                new ResponseActionHandler(15), new ResponseActionHandler(17), new ResponseActionHandler(99))) {
+                new ResponseActionHandler(15), new ResponseActionHandler(17), new ResponseActionHandler(99),
+                new FeatureActionHandler(0), new FeatureActionHandler(6), new FeatureActionHandler(8), new FeatureActionHandler(9),
+                new FeatureActionHandler(12), new FeatureActionHandler(14), new FeatureActionHandler(15), new FeatureActionHandler(-1),
+                new ResponseFeatureHandler(10), new ResponseFeatureHandler(11), new ResponseFeatureHandler(14), new ResponseFeatureHandler(15))) {
             CommAlertDialog dialog = shown();
             dialog.setFirstBtn("x", l);
             dialog.binding.firstBtn.performClick();
@@ -67,6 +71,10 @@ public class HandlersTest {
         assertSame(down, assertThrows(HandleException.class, () -> new ResponseActionHandler(0).apply(new ApiResult(500, ok, down))).getCause());
         assertSame(down, assertThrows(HandleException.class, () -> new DialogActionHandler(0).apply(new ApiResult(200, null, down))).getCause());
         assertThrows(ClassCastException.class, () -> new ResponseActionHandler(0).apply(new ApiResult(200, "text", null)));
+        assertSame(ok, new FeatureActionHandler(1).apply(new ApiResult(200, ok, null)));
+        assertSame(down, assertThrows(HandleException.class, () -> new FeatureActionHandler(1).apply(new ApiResult(404, ok, down))).getCause());
+        assertEquals("支付未完成", assertThrows(RuntimeException.class, () -> new ResponseFeatureHandler(12).apply(BillingServer.pay().blockingFirst())).getMessage());
+        assertThrows(ClassCastException.class, () -> new ResponseFeatureHandler(12).apply(new ApiResult(200, 1, null)));
     }
 
     @Test

@@ -12,4 +12,12 @@ public class LyricsActivity extends FragmentActivity {
     public static void onDialogClick(CommAlertDialog d, View v) {
         d.dismiss();
     }
+
+    public static void handleDialogClick(CommAlertDialog d, View v) {
+        d.dismiss();
+    }
+
+    public static void onDialogButtonClick(CommAlertDialog d, View v) {
+        d.dismiss();
+    }
 }

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.dalsatec.core.BaseApplication;
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.main.discover.DiscoverFragment;
+import com.example.raccoon.dialogwidget.app.activity.main.favorite.MainFavoriteFragment;
 import com.example.raccoon.dialogwidget.app.activity.main.profile.BaseProfileFragment;
 import com.example.raccoon.dialogwidget.app.viewmodel.AppViewModel;
 
@@ -15,7 +16,7 @@ import unnamed.ActionListener;
 import unnamed.MainRequest;
 import unnamed.ResponseActionHandler;
 
-/** 主页：发现、我的两个标签 */
+/** 主页：发现、收藏、我的三个标签 */
 public class BaseMainActivity extends FragmentActivity {
 
     public static final int TAB_DISCOVER = 0;
@@ -29,12 +30,14 @@ public class BaseMainActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         findViewById(R.id.tabDiscover).setOnClickListener(v -> listener.onEvent(new MainRequest(TAB_DISCOVER)));
+        findViewById(R.id.tabFavorite).setOnClickListener(v -> listener.onEvent(new MainRequest(TAB_FAVORITE)));
         findViewById(R.id.tabProfile).setOnClickListener(v -> listener.onEvent(new MainRequest(TAB_PROFILE)));
         BaseApplication.instance.getViewModel(AppViewModel.class).tab.observe(this, this::showTab);
     }
 
     private void showTab(int tab) {
-        Fragment fragment = tab == TAB_DISCOVER ? new DiscoverFragment() : tab == TAB_PROFILE ? new BaseProfileFragment() : null;
+        Fragment fragment = tab == TAB_DISCOVER ? new DiscoverFragment() : tab == TAB_FAVORITE ? new MainFavoriteFragment()
+                : tab == TAB_PROFILE ? new BaseProfileFragment() : null;
         if (fragment != null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commitNow();
         }

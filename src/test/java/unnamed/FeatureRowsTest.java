@@ -1,0 +1,168 @@
+package unnamed;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.appwidget.AppWidgetManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.example.raccoon.dialogwidget.R;
+import com.raccoon.comm.widget.global.dialog.CommAlertDialog;
+import com.raccoon.comm.widget.global.feature.AbsCommLaunchFeature;
+import com.raccoon.comm.widget.global.feature.CommSquareFeature;
+import com.raccoon.comm.widget.global.feature.CommTemplateTextAndDate1Feature;
+import com.raccoon.widget.chat.ChatNickServer;
+import com.raccoon.widget.system.panel.NetworkStatsWidget;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.List;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import kotlin.ranges.IntRange;
+
+@RunWith(RobolectricTestRunner.class)
+public class FeatureRowsTest {
+
+    @Before
+    public void ioInline() {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+    }
+
+    @After
+    public void ioReset() {
+        RxJavaPlugins.reset();
+    }
+
+    private static void tapRow(StyleEditorFragment design, int row, String text) {
+        ((ViewGroup) design.rootView.findViewById(R.id.featureList)).getChildAt(row).performClick();
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtEt)).setText(text);
+    }
+
+    private static void press(int button) {
+        ShadowDialog.getLatestDialog().findViewById(button).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    @Test
+    public void templateRowsStoreTextOnDoneAndCloseUnsavedOnCancel() {
+        StyleEditorFragment design = ScreensTest.openDesign("文字模板", null,
+                "com.raccoon.comm.widget.global.feature.CommTemplateFloat0Feature", "com.raccoon.comm.widget.global.feature.CommTemplateString1Feature");
+        tapRow(design, 0, "");
+        press(R.id.secondlyBtn);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        tapRow(design, 0, "3.5");
+        press(R.id.secondlyBtn);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        tapRow(design, 1, "hi");
+        press(R.id.firstBtn);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        tapRow(design, 1, "hi");
+        press(R.id.secondlyBtn);
+        assertEquals("{float_0=3.5, string_1=hi}", design.style.values.toString());
+    }
+
+    @Test
+    public void textAndLaunchLinkDoneReadsClickedDialogAndClosesStoredOne() {
+        StyleEditorFragment design = ScreensTest.openDesign("文字", null);
+        CommTemplateTextAndDate1Feature textAndDate = new CommTemplateTextAndDate1Feature();
+        textAndDate.superFragment = design;
+        CommAlertDialog stored = new CommAlertDialog(design.requireContext(), true).show();
+        CommAlertDialog clicked = new CommAlertDialog(design.requireContext(), true);
+        clicked.getEditText().setText("t");
+        new TemplateEditListener(3, textAndDate, stored).onClick(clicked, null);
+        assertFalse(stored.dialog.isShowing());
+        assertEquals("t", design.style.values.get("template_t_a_d_text_1"));
+
+        AbsCommLaunchFeature launch = new AbsCommLaunchFeature() {
+        };
+        launch.superFragment = design;
+        launch.createView(design.getLayoutInflater(), null).performClick();
+        press(R.id.secondlyBtn);
+        assertEquals("", design.style.values.get("launch_link"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void featureTextDialogsCancelUnsavedAndDoneSaves() {
+        for (String feature : List.of("com.raccoon.widget.clock.feature.ClockTextFormatFeature",
+                "com.raccoon.widget.interesting.feature.KaoGongTip3Feature", "com.raccoon.widget.pr.site.logo.feature.LeftTextContentFeature",
+                "com.raccoon.widget.interesting.feature.ZiTie1NumFeature", "com.raccoon.widget.interesting.feature.ZiTie4NumDoubleFeature")) {
+            StyleEditorFragment design = ScreensTest.openDesign("w", null, feature);
+            tapRow(design, 0, "7");
+            press(R.id.firstBtn);
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertTrue(design.style.values.isEmpty());
+            tapRow(design, 0, "7");
+            press(R.id.secondlyBtn);
+            assertEquals(feature, List.of("7"), List.copyOf(design.style.values.values()));
+        }
+    }
+
+    @Test
+    public void chatNickIsConfirmedByServerThenSaved() {
+        StyleEditorFragment design = ScreensTest.openDesign("聊天", null, "com.raccoon.widget.chat.feature.ChatNickUpdateFeature");
+        tapRow(design, 0, "a");
+        press(R.id.secondlyBtn);
+        assertEquals("a", ChatNickServer.nick);
+        assertEquals("a", design.style.values.get("chat_nick"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("昵称已修改为a", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void weatherRowStoresNowAndEmptyLocationFails() {
+        StyleEditorFragment design = ScreensTest.openDesign("天气", null, "com.raccoon.widget.weather.feature.SeniverseFeature");
+        ((ViewGroup) design.rootView.findViewById(R.id.featureList)).getChildAt(0).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(design.style.get("", String.class, "weather_now").matches("(晴|多云|阴|雨) -?\\d+℃"));
+        assertThrows(IOException.class, () -> new TemplateEditListener(5, "", "zh-Hans").loadWeatherData(new WidgetState()));
+    }
+
+    @Test
+    public void networkStatsWidgetShowsLabelledRows() {
+        AppWidgetManager manager = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication());
+        int id = shadowOf(manager).createWidget(NetworkStatsWidget.class, R.layout.appwidget_network_stats);
+        ViewGroup rows = (ViewGroup) shadowOf(manager).getViewFor(id);
+        assertEquals(2, rows.getChildCount());
+        assertEquals("上传", ((TextView) rows.getChildAt(1).findViewById(R.id.stats_label)).getText().toString());
+        RemoteViewsCreator.Factory factory = new TemplateEditListener(4, new WidgetData(new String[]{"1 MB"}), new String[]{"下载"});
+        View row = factory.createRemoteViews(0, new WidgetOptions()).apply(RuntimeEnvironment.getApplication(), rows);
+        assertEquals("1 MB", ((TextView) row.findViewById(R.id.stats_value)).getText().toString());
+        assertThrows(ArrayIndexOutOfBoundsException.class, () -> factory.createRemoteViews(1, new WidgetOptions()));
+    }
+
+    @Test
+    public void companionHelpers() {
+        HashMap<String, Object> colors = new HashMap<>();
+        ResponseFeatureHandler.putPair(1, colors, "c", 2, "c");
+        assertEquals(2, colors.get("c"));
+        FeatureRegistry.Builder builder = new FeatureRegistry.Builder();
+        ResponseFeatureHandler.buildWithSquareFeature(false, builder, CommTemplateTextAndDate1Feature.class, CommSquareFeature.class);
+        List<BaseFeature> features = builder.build().createFeatures();
+        assertFalse(((CommSquareFeature) features.get(0)).square);
+        assertTrue(features.get(1) instanceof CommTemplateTextAndDate1Feature);
+        assertEquals(10f, ResponseFeatureHandler.lerp(5, 2, 3, 1), 0);
+        assertEquals(8, FeatureActionHandler.addToRangeEnd(new IntRange(1, 5), 3));
+        assertEquals("255", FeatureActionHandler.invokeWithUByte(new byte[]{-1}, 0, b -> b.toString()));
+        assertEquals("a=x.com", FeatureActionHandler.appendUrl(new StringBuilder("a="), "x.com"));
+        assertThrows(UnsupportedOperationException.class, ResponseFeatureHandler::notImplemented);
+    }
+}
