@@ -118,7 +118,9 @@ public class BaseApplicationTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(3333));
         assertEquals(SystemClock.elapsedRealtime(), DalsatecHandler.lockWatchStart);
         SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 7000);
-        Thread.sleep(3500);
+        for (int i = 0; i < 80 && !logText().contains("main thread blocked"); i++) {
+            Thread.sleep(100);
+        }
         assertTrue(logText().contains("main thread blocked"));
     }
 
