@@ -18,6 +18,8 @@ public abstract class BaseFeature {
 
     /** Set by the fragment before createView. */
     public StyleEditorFragment superFragment;
+    /** Redraws this feature's text row, if it has one, after a value is stored. */
+    private Runnable rowRefresh;
 
     public Context getContext() {
         return superFragment.requireContext();
@@ -33,11 +35,18 @@ public abstract class BaseFeature {
 
     public void notifyStyle(String key, Object value) {
         getStyle().put(key, value);
-        superFragment.notifyStyleChanged();
+        styleChanged();
     }
 
     public void notifyStyle(Map<String, ?> values) {
         getStyle().values.putAll(values);
+        styleChanged();
+    }
+
+    private void styleChanged() {
+        if (rowRefresh != null) {
+            rowRefresh.run();
+        }
         superFragment.notifyStyleChanged();
     }
 
@@ -46,7 +55,8 @@ public abstract class BaseFeature {
     /** A row: its label and the stored value; a tap runs click. */
     public View textRow(LayoutInflater inflater, ViewGroup parent, int labelRes, String key, String defaultValue, View.OnClickListener click) {
         TextView row = (TextView) inflater.inflate(android.R.layout.simple_list_item_1, parent, false);
-        row.setText(getContext().getString(labelRes) + "：" + getStyle().get(defaultValue, String.class, key));
+        rowRefresh = () -> row.setText(getContext().getString(labelRes) + "：" + getStyle().get(defaultValue, String.class, key));
+        rowRefresh.run();
         row.setOnClickListener(click);
         return row;
     }

@@ -19,6 +19,7 @@ import com.raccoon.comm.widget.global.feature.AbsCommLaunchFeature;
 import com.raccoon.comm.widget.global.feature.CommSquareFeature;
 import com.raccoon.comm.widget.global.feature.CommTemplateTextAndDate1Feature;
 import com.raccoon.widget.chat.ChatNickServer;
+import com.raccoon.widget.love.feature.PickUserFeature;
 import com.raccoon.widget.system.panel.NetworkStatsWidget;
 
 import org.junit.After;
@@ -71,12 +72,16 @@ public class FeatureRowsTest {
         tapRow(design, 0, "3.5");
         press(R.id.secondlyBtn);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        tapRow(design, 1, "");
+        press(R.id.secondlyBtn);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         tapRow(design, 1, "hi");
         press(R.id.firstBtn);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         tapRow(design, 1, "hi");
         press(R.id.secondlyBtn);
         assertEquals("{float_0=3.5, string_1=hi}", design.style.values.toString());
+        assertEquals("文字：hi", ((TextView) ((ViewGroup) design.rootView.findViewById(R.id.featureList)).getChildAt(1)).getText().toString());
     }
 
     @Test
@@ -86,6 +91,8 @@ public class FeatureRowsTest {
         textAndDate.superFragment = design;
         CommAlertDialog stored = new CommAlertDialog(design.requireContext(), true).show();
         CommAlertDialog clicked = new CommAlertDialog(design.requireContext(), true);
+        new TemplateEditListener(3, textAndDate, stored).onClick(clicked, null);
+        assertTrue(stored.dialog.isShowing());
         clicked.getEditText().setText("t");
         new TemplateEditListener(3, textAndDate, stored).onClick(clicked, null);
         assertFalse(stored.dialog.isShowing());
@@ -159,6 +166,9 @@ public class FeatureRowsTest {
         List<BaseFeature> features = builder.build().createFeatures();
         assertFalse(((CommSquareFeature) features.get(0)).square);
         assertTrue(features.get(1) instanceof CommTemplateTextAndDate1Feature);
+        builder = new FeatureRegistry.Builder();
+        ResponseFeatureHandler.buildWithFeatures(builder, CommSquareFeature.class, PickUserFeature.class, CommSquareFeature.class, PickUserFeature.class);
+        assertTrue(builder.build().createFeatures().get(3) instanceof PickUserFeature);
         assertEquals(10f, ResponseFeatureHandler.lerp(5, 2, 3, 1), 0);
         assertEquals(8, FeatureActionHandler.addToRangeEnd(new IntRange(1, 5), 3));
         assertEquals("255", FeatureActionHandler.invokeWithUByte(new byte[]{-1}, 0, b -> b.toString()));

@@ -72,6 +72,8 @@ public class HandlersTest {
         assertSame(down, assertThrows(HandleException.class, () -> new DialogActionHandler(0).apply(new ApiResult(200, null, down))).getCause());
         assertThrows(ClassCastException.class, () -> new ResponseActionHandler(0).apply(new ApiResult(200, "text", null)));
         assertSame(ok, new FeatureActionHandler(1).apply(new ApiResult(200, ok, null)));
+        assertSame(ok, new ResponseFeatureHandler(12).apply(new ApiResult(200, ok, null)));
+        assertSame(down, assertThrows(HandleException.class, () -> new ResponseFeatureHandler(12).apply(new ApiResult(500, null, down))).getCause());
         assertSame(down, assertThrows(HandleException.class, () -> new FeatureActionHandler(1).apply(new ApiResult(404, ok, down))).getCause());
         assertEquals("支付未完成", assertThrows(RuntimeException.class, () -> new ResponseFeatureHandler(12).apply(BillingServer.pay().blockingFirst())).getMessage());
         assertThrows(ClassCastException.class, () -> new ResponseFeatureHandler(12).apply(new ApiResult(200, 1, null)));

@@ -3,13 +3,12 @@ package com.dalsatec.core;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.TextView;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsatec.core.utils.DalsatecHandler;
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.main.BaseMainActivity;
+import com.example.raccoon.dialogwidget.app.activity.main.discover.DiscoverFragmentAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,11 +47,10 @@ public class AppStart {
     
         BaseMainActivity main = Robolectric.buildActivity(BaseMainActivity.class).setup().get();
         RecyclerView list = main.findViewById(R.id.recyclerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 320, 470);
         System.out.println("launcher " + main.getClass().getSimpleName() + ", Discover tab:");
-        for (int i = 0; i < list.getChildCount(); i++) {
-            System.out.println("  " + ((TextView) list.getChildAt(i).findViewById(R.id.nameTv)).getText());
+        for (DiscoverFragmentAdapter.GroupBean group : ((DiscoverFragmentAdapter) list.getAdapter()).groups) {
+            System.out.println("  " + group.name);
+            group.widgets.forEach(w -> System.out.println("    " + w.name + " " + String.join(", ", w.features).replaceAll("[\\w.]*\\.", "")));
         }
     }
 }

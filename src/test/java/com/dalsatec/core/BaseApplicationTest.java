@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -52,6 +53,7 @@ public class BaseApplicationTest {
         String log = logText();
         assertTrue(log, log.matches("(?s)\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d\\.\\d{3} screenWidth=320, screenHeight=470\n"
                 + ".* max priority\n.* LockWatch start...\n.* AppSlow start...\n.*"));
+        assertTrue(BaseApplication.isMainProcess());
         assertEquals("raccoon_log", LogManager.logger.config.tag);
         assertEquals(0.8f, AppContext.themedContext.getResources().getDisplayMetrics().density, 1e-6);
         assertEquals(128, AppContext.themedContext.getResources().getConfiguration().densityDpi);
@@ -97,20 +99,15 @@ public class BaseApplicationTest {
         assertTrue(ran.isEmpty());
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1));
         assertEquals(List.of("kept"), ran);
+        BaseApplication.postMain(() -> ran.add("now"));
+        BaseApplication.postMainDelayed(() -> ran.add("next idle"), 0);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(List.of("kept", "now", "next idle"), ran);
     }
 
     @Test
     public void viewModelIsOnePerClass() {
         assertSame(app.getViewModel(CounterModel.class), app.getViewModel(CounterModel.class));
-    }
-
-    @Test
-    public void mainProcessIsThePackageProcess() {
-        assertTrue(BaseApplication.isMainProcess());
-        BaseApplication.isMainProcess = null;
-        ShadowApplication.setProcessName(app.getPackageName() + ":widget");
-        assertFalse(BaseApplication.isMainProcess());
-        BaseApplication.isMainProcess = null;
     }
 
     @Test
@@ -122,14 +119,22 @@ public class BaseApplicationTest {
             Thread.sleep(100);
         }
         assertTrue(logText().contains("main thread blocked"));
+        assertTrue(logText().contains("\n\tat "));
     }
 
     @Test
-    public void secondStartReplacesLoggerAndWatcher() {
+    public void secondStartInWidgetProcessWarnsAndReplacesLoggerAndWatcher() throws Exception {
         Thread oldWatcher = DalsatecHandler.lockWatcher;
         Object oldLogger = LogManager.logger;
+        BaseApplication.isMainProcess = null;
+        ShadowApplication.setProcessName(app.getPackageName() + ":widget");
+        int warnings = ShadowLog.getLogsForTag("LogManager").size();
         app.onCreate();
+        BaseApplication.isMainProcess = null;
+        assertEquals("raccoon_log/widget", LogManager.logger.config.tag);
         assertNotSame(oldLogger, LogManager.logger);
-        assertNotSame(oldWatcher, DalsatecHandler.lockWatcher);
+        assertEquals(warnings + 1, ShadowLog.getLogsForTag("LogManager").size());
+        oldWatcher.join(5000);
+        assertFalse(oldWatcher.isAlive());
     }
 }

@@ -26,7 +26,7 @@ public class DiscoverFragmentAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public final DiscoverFragment fragment;
     public final List<GroupBean> groups;
-    public final List<Object> rows = new ArrayList<>();
+    private final List<Object> rows = new ArrayList<>();
 
     public DiscoverFragmentAdapter(DiscoverFragment fragment, List<GroupBean> groups) {
         this.fragment = fragment;
