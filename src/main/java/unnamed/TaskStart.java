@@ -7,11 +7,9 @@ import com.dalsatec.core.utils.DalsatecHandler;
  */
 public class TaskStart implements Runnable {
 
-    public final DalsatecHandler handler;
     public final int kind;
 
     public TaskStart(DalsatecHandler handler, int kind) {
-        this.handler = handler;
         this.kind = kind;
     }
 
