@@ -57,6 +57,13 @@ public class FeatureRowsTest {
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtEt)).setText(text);
     }
 
+    /** Types text into the row's dialog, presses button, and tells whether the dialog is still open. */
+    private static boolean stillOpen(StyleEditorFragment design, int row, String text, int button) {
+        tapRow(design, row, text);
+        press(button);
+        return ShadowDialog.getLatestDialog().isShowing();
+    }
+
     private static void press(int button) {
         ShadowDialog.getLatestDialog().findViewById(button).performClick();
         shadowOf(getMainLooper()).idle();
@@ -66,20 +73,11 @@ public class FeatureRowsTest {
     public void templateRowsStoreTextOnDoneAndCloseUnsavedOnCancel() {
         StyleEditorFragment design = ScreensTest.openDesign("文字模板", null,
                 "com.raccoon.comm.widget.global.feature.CommTemplateFloat0Feature", "com.raccoon.comm.widget.global.feature.CommTemplateString1Feature");
-        tapRow(design, 0, "");
-        press(R.id.secondlyBtn);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        tapRow(design, 0, "3.5");
-        press(R.id.secondlyBtn);
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        tapRow(design, 1, "");
-        press(R.id.secondlyBtn);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        tapRow(design, 1, "hi");
-        press(R.id.firstBtn);
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        tapRow(design, 1, "hi");
-        press(R.id.secondlyBtn);
+        assertTrue(stillOpen(design, 0, "", R.id.secondlyBtn));
+        assertFalse(stillOpen(design, 0, "3.5", R.id.secondlyBtn));
+        assertTrue(stillOpen(design, 1, "", R.id.secondlyBtn));
+        assertFalse(stillOpen(design, 1, "hi", R.id.firstBtn));
+        assertFalse(stillOpen(design, 1, "hi", R.id.secondlyBtn));
         assertEquals("{float_0=3.5, string_1=hi}", design.style.values.toString());
         assertEquals("文字：hi", ((TextView) ((ViewGroup) design.rootView.findViewById(R.id.featureList)).getChildAt(1)).getText().toString());
     }
@@ -113,12 +111,9 @@ public class FeatureRowsTest {
                 "com.raccoon.widget.interesting.feature.KaoGongTip3Feature", "com.raccoon.widget.pr.site.logo.feature.LeftTextContentFeature",
                 "com.raccoon.widget.interesting.feature.ZiTie1NumFeature", "com.raccoon.widget.interesting.feature.ZiTie4NumDoubleFeature")) {
             StyleEditorFragment design = ScreensTest.openDesign("w", null, feature);
-            tapRow(design, 0, "7");
-            press(R.id.firstBtn);
-            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(stillOpen(design, 0, "7", R.id.firstBtn));
             assertTrue(design.style.values.isEmpty());
-            tapRow(design, 0, "7");
-            press(R.id.secondlyBtn);
+            assertFalse(stillOpen(design, 0, "7", R.id.secondlyBtn));
             assertEquals(feature, List.of("7"), List.copyOf(design.style.values.values()));
         }
     }
@@ -126,11 +121,9 @@ public class FeatureRowsTest {
     @Test
     public void chatNickIsConfirmedByServerThenSaved() {
         StyleEditorFragment design = ScreensTest.openDesign("聊天", null, "com.raccoon.widget.chat.feature.ChatNickUpdateFeature");
-        tapRow(design, 0, "a");
-        press(R.id.secondlyBtn);
+        assertFalse(stillOpen(design, 0, "a", R.id.secondlyBtn));
         assertEquals("a", ChatNickServer.nick);
         assertEquals("a", design.style.values.get("chat_nick"));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("昵称已修改为a", ShadowToast.getTextOfLatestToast());
     }
 
