@@ -37,6 +37,8 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.regex.Pattern;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
 /**
  * Shared callback whose behaviour is selected by {@link #kind}.
  */
@@ -70,7 +72,7 @@ public final class ActionDispatcher implements AsyncSource.Producer, ViewModelOb
         switch (i) {
             case 2: {
                 BaseAccountActivity baseAccountActivity = (BaseAccountActivity) obj;
-                int initMarker = BaseAccountActivity.INIT_MARKER;
+                int initMarker = BaseAccountActivity.clinitMarker;
                 String nickname = commAlertDialog.getEditText().getText().toString();
                 // A valid nickname is 2 to 10 characters, each from the CJK ideograph range, ASCII
                 // letters, digits or underscore. On a mismatch only a toast is shown and the
@@ -81,7 +83,7 @@ public final class ActionDispatcher implements AsyncSource.Producer, ViewModelOb
                     // The update request runs on the IO scheduler and its result is delivered on
                     // the main thread. The dialog is not dismissed here; the observer receives the
                     // activity and the new name.
-                    AccountApi.service.updateNickname(nickname).subscribeOn(BackgroundSchedulers.IO).map(new TaggedFunction(4)).observeOn(MainThreadScheduler.get()).subscribe(new NicknameUpdateObserver(baseAccountActivity, nickname));
+                    AccountApi.service.updateNickname(nickname).subscribeOn(RxSchedulers.ioScheduler).map(new ResponseActionHandler(4)).observeOn(AndroidSchedulers.mainThread()).subscribe(new NicknameUpdateObserver(baseAccountActivity, nickname));
                 }
                 return;
             }
@@ -106,7 +108,7 @@ public final class ActionDispatcher implements AsyncSource.Producer, ViewModelOb
                 return;
             default: {
                 FragmentActivity fragmentActivity = (WidgetDesignActivity) obj;
-                int initMarker = WidgetDesignActivity.INIT_MARKER;
+                int initMarker = WidgetDesignActivity.clinitMarker;
                 // If no fragment is tagged "design", nothing is reset and the dialog is still
                 // dismissed. If a fragment with that tag is not a StyleEditorFragment, the cast
                 // throws.
@@ -177,7 +179,7 @@ public final class ActionDispatcher implements AsyncSource.Producer, ViewModelOb
     }
 
     @Override
-    public void subscribe(SourceEmitter emitter) {
+    public void subscribe(AppEmitter emitter) {
         int i = this.kind;
         Object obj = this.target;
         int index = 0;
@@ -187,7 +189,7 @@ public final class ActionDispatcher implements AsyncSource.Producer, ViewModelOb
                 // An empty keyword keeps every launchable app, because the filter below is
                 // skipped.
                 String keyword = appListActivity.keyword.toLowerCase(Locale.ROOT);
-                ArrayList apps = InstalledApps.queryLaunchable(appListActivity);
+                ArrayList apps = AppUtils.getLauncherApps(appListActivity);
                 ArrayList appItems = new ArrayList<>();
                 int accentColor = UiUtils.resolveColorAttr(appListActivity, com.example.raccoon.dialogwidget.R.attr.colorAccent);
                 int size = apps.size();
@@ -215,7 +217,7 @@ public final class ActionDispatcher implements AsyncSource.Producer, ViewModelOb
                     appItem.initial = initial;
                     appItems.add(appItem);
                 }
-                Collections.sort(appItems, new TaggedComparator(0));
+                Collections.sort(appItems, new ComparatorDispatcher(0));
                 ArrayList groups = new ArrayList<>();
                 ArrayList groupItems = new ArrayList<>();
                 int itemCount = appItems.size();
@@ -246,7 +248,7 @@ public final class ActionDispatcher implements AsyncSource.Producer, ViewModelOb
                 // For this kind the target is the search text. An empty query matches every zone,
                 // because contains("") is always true.
                 String query = (String) obj;
-                int initMarker = TimeZoneListActivity.INIT_MARKER;
+                int initMarker = TimeZoneListActivity.clinitMarker;
                 TimeZoneList timeZoneList = new TimeZoneList();
                 String[] availableIDs = TimeZone.getAvailableIDs();
                 int length = availableIDs.length;

@@ -99,7 +99,7 @@ public class FeatureRowsTest {
         AbsCommLaunchFeature launch = new AbsCommLaunchFeature() {
         };
         launch.superFragment = design;
-        launch.createView(design.getLayoutInflater(), null).performClick();
+        ((ViewGroup) launch.createView(design.getLayoutInflater(), null)).getChildAt(1).performClick();
         press(R.id.secondlyBtn);
         assertEquals("", design.style.values.get("launch_link"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());

@@ -1,13 +1,45 @@
 package com.raccoon.widget.interesting.fragment;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.dalsatec.core.utils.ToastUtils;
+import com.example.raccoon.dialogwidget.R;
 import com.raccoon.comm.widget.global.dialog.CommAlertDialog;
 
-/** 热词管理 */
+import unnamed.ActionDispatcher;
+import unnamed.DialogActionHandler;
+
+/** 热词管理：热词存在 prefs "hot_word"/"words"，每行一个 */
 public class HotWordManageFragment extends Fragment {
+
+    private TextView wordsTv;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_hot_word_manage, container, false);
+        wordsTv = root.findViewById(R.id.words_tv);
+        root.findViewById(R.id.clear_btn).setOnClickListener(v -> new CommAlertDialog(requireContext(), false).setMessage(R.string.clear_hot_word_tip)
+                .setFirstBtn(R.string.cancel, new DialogActionHandler(5)).setSecondlyBtn(R.string.clear, new ActionDispatcher(this, 8)).show());
+        refresh();
+        return root;
+    }
+
+    private void refresh() {
+        wordsTv.setText(requireContext().getSharedPreferences("hot_word", 0).getString("words", ""));
+    }
+
+    public static void onConfirmDialogClick(HotWordManageFragment f, CommAlertDialog d, View v) {
+        f.requireContext().getSharedPreferences("hot_word", 0).edit().remove("words").apply();
+        f.refresh();
+        ToastUtils.show(R.string.hot_word_cleared);
+        d.dismiss();
+    }
 
     public static void onDialogClick(CommAlertDialog d, View v) {
         d.dismiss();

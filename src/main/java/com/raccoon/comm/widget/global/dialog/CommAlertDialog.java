@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.example.raccoon.dialogwidget.R;
 import com.raccoon.comm.widget.global.databinding.CommDialogAlertBinding;
 
+import unnamed.ActionSwitchClickListener;
+
 /**
  * 通用提示框：标题、消息、可选输入框或自定义 View，和两个按钮。按钮点击交给各自的监听器，
  * 没有监听器时关闭对话框；对话框不会自己关闭。
@@ -98,7 +100,7 @@ public class CommAlertDialog {
     }
 
     public CommAlertDialog setFirstBtn(CharSequence text, CommAlertDialogClickListener l) {
-        return button(binding.firstBtn, text, v -> onFirstBtnClick(this, l, v));
+        return button(binding.firstBtn, text, new ActionSwitchClickListener(1, this, l));
     }
 
     public CommAlertDialog setFirstBtn(int resId, CommAlertDialogClickListener l) {

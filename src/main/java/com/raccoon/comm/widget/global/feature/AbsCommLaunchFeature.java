@@ -1,27 +1,58 @@
 package com.raccoon.comm.widget.global.feature;
 
+import android.app.AlertDialog;
 import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.example.raccoon.dialogwidget.R;
 import com.raccoon.comm.widget.global.dialog.CommAlertDialog;
 
+import unnamed.ActionSwitchClickListener;
 import unnamed.BaseFeature;
+import unnamed.GroupedListAdapter;
 import unnamed.TemplateEditListener;
 import unnamed.WidgetHelper;
 
 /** 点击小部件时打开应用或链接的设置项 */
 public abstract class AbsCommLaunchFeature extends BaseFeature {
 
-    /** The custom launch link row. */
+    /** The launch mode row, then the custom launch link row. */
     @Override
     public View createView(LayoutInflater inflater, ViewGroup parent) {
-        return textRow(inflater, parent, R.string.launch_link, "launch_link", "", v -> {
+        LinearLayout rows = new LinearLayout(getContext());
+        rows.setOrientation(LinearLayout.VERTICAL);
+        option(rows, R.string.launch_mode, v -> showLaunchAlert());
+        rows.addView(textRow(inflater, rows, R.string.launch_link, "launch_link", "", v -> {
             CommAlertDialog dialog = editDialog("launch_link", "", InputType.TYPE_TEXT_VARIATION_URI | InputType.TYPE_CLASS_TEXT, new WidgetHelper(0));
             dialog.setSecondlyBtn(R.string.done, new TemplateEditListener(0, this, dialog));
-        });
+        }));
+        return rows;
+    }
+
+    /** The launch options; a tap on one sets what a tap on the widget does. */
+    public void showLaunchAlert() {
+        LinearLayout options = new LinearLayout(getContext());
+        options.setOrientation(LinearLayout.VERTICAL);
+        AlertDialog alert = new AlertDialog.Builder(getContext()).setView(options).show();
+        option(options, R.string.launch_option_2, new ActionSwitchClickListener(0, this, alert));
+    }
+
+    private static void option(LinearLayout list, int textRes, View.OnClickListener click) {
+        TextView option = (TextView) LayoutInflater.from(list.getContext()).inflate(android.R.layout.simple_list_item_1, list, false);
+        option.setText(textRes);
+        option.setOnClickListener(click);
+        list.addView(option);
+    }
+
+    public static void onSecondOptionClick(AbsCommLaunchFeature f, AlertDialog a, View v) {
+        a.dismiss();
+        GroupedListAdapter picker = new GroupedListAdapter();
+        picker.feature = f;
+        picker.show(f.getSuperFragment().getChildFragmentManager(), "mini_app");
     }
 
     public static void onDialogCancelClick(CommAlertDialog d, View v) {

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** A swatch colour, as "#AARRGGBB". */
+public class ColorItem {
+
+    public String color;
+}

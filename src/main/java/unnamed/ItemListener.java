@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.view.View;
+
+public interface ItemListener {
+
+    interface Callback {
+        void onItemClick(Object item, View view, int position);
+    }
+}

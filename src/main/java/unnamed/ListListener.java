@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ListListener {
+
+    default void onChildClick(int groupPosition, int childPosition) {
+    }
+}
