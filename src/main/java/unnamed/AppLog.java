@@ -27,6 +27,10 @@ public final class AppLog {
         }
     }
 
+    public static void log(String msg) {
+        log(Log.DEBUG, LogManager.logger.config.tag, msg);
+    }
+
     public static void info(String msg) {
         log(Log.INFO, LogManager.logger.config.tag, msg);
     }

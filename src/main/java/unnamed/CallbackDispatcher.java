@@ -9,7 +9,6 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.activity.result.ActivityResultCallerKt;
 
 import com.example.raccoon.dialogwidget.app.activity.main.BaseMainActivity;
 import com.example.raccoon.dialogwidget.app.activity.main.favorite.MainFavoriteFragment;
@@ -60,7 +59,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, CommAle
                 return String.format(Locale.getDefault(), dialog.getContext().getString(com.example.raccoon.dialogwidget.R.string.verify_code_countdown_1_format), (Long) o);
             default:
                 // Remaining count: total minus the elapsed ticks
-                return ((CountdownState) this.target).total - (Long) o;
+                return ((VerifyCodeDialog) this.target).sendInterval - (Long) o;
         }
     }
 
@@ -69,7 +68,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, CommAle
      */
     @Override
     public void onActivityResult(Object result) {
-        ActivityResultCallerKt.ͱ(((Function1) this.target), result);
+        ((Function1) this.target).invoke(result);
     }
 
     @Override
@@ -77,8 +76,8 @@ public final class CallbackDispatcher implements ActivityResultCallback, CommAle
         switch (this.kind) {
             case 1:
                 // Copies the store link so it can be opened in the system browser
-                ClipboardUtils.copy((BaseMainActivity) this.target, "https://appgallery.huawei.com/app/detail?id=com.example.sampleapp.dialogwidget&channelId=SHARE&source=appshare");
-                ToastUtils.showText("\u5df2\u590d\u5236\uff0c\u8bf7\u7528\u7cfb\u7edf\u6d4f\u89c8\u5668\u6253\u5f00");
+                ClipboardUtils.copyText((BaseMainActivity) this.target, "https://appgallery.huawei.com/app/detail?id=com.example.sampleapp.dialogwidget&channelId=SHARE&source=appshare");
+                ToastUtils.show("\u5df2\u590d\u5236\uff0c\u8bf7\u7528\u7cfb\u7edf\u6d4f\u89c8\u5668\u6253\u5f00");
                 // Dismisses only after the copy and the toast, so the toast is shown either way.
                 widgetDialog.dismiss();
                 return;
@@ -112,11 +111,11 @@ public final class CallbackDispatcher implements ActivityResultCallback, CommAle
                 if (Color.alpha(i) == 0) {
                     // A fresh map per call, so notifyStyle gets only these two keys.
                     HashMap<String, Object> map = new HashMap<>();
-                    ColorStyleUtils.putColorWithAlpha(i, map, "template_color_1", 0, "template_color_alpha_1");
+                    ResponseFeatureHandler.putPair(i, map, "template_color_1", 0, "template_color_alpha_1");
                     feature.notifyStyle(map);
                 } else {
                     HashMap<String, Object> map = new HashMap<>();
-                    ColorStyleUtils.putColorWithAlpha(i, map, "template_color_1", 255, "template_color_alpha_1");
+                    ResponseFeatureHandler.putPair(i, map, "template_color_1", 255, "template_color_alpha_1");
                     feature.notifyStyle(map);
                 }
                 return;
@@ -132,7 +131,7 @@ public final class CallbackDispatcher implements ActivityResultCallback, CommAle
         ColorPickerDialog colorPickerDialog = (ColorPickerDialog) this.target;
         // %06x pads to at least six hex digits. A color with alpha set prints all eight, so
         // 0xff112233 logs ff112233.
-        LogUtils.log(String.format("%06x", i));
+        AppLog.log(String.format("%06x", i));
         CommDialogColorPickerBinding binding = colorPickerDialog.binding;
         // Forces the preview opaque, so 0x00112233 is shown as 0xff112233.
         binding.colorShowView.setBackgroundColor(0xff000000 | i);

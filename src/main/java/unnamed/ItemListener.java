@@ -7,4 +7,8 @@ public interface ItemListener {
     interface Callback {
         void onItemClick(Object item, View view, int position);
     }
+
+    interface OnItemClickListener {
+        void onSentenceClick(Object item, View view, int position);
+    }
 }

@@ -35,7 +35,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 ToDoItem item = (ToDoItem)extra;
                 // The order is delete, reload the day's list, redraw, then notify the widget, so
                 // the widget refresh follows the deletion.
-                WidgetTodoDatabase.getInstance().toDoDao().delete(item);
+                WidgetTodoDatabase.getInstance().todoDao().delete(item);
                 String serialId = item.serialId;
                 host.reload(item.calendarTime, serialId);
                 host.notifyDataSetChanged();

@@ -23,6 +23,9 @@ import com.raccoon.comm.widget.sdk.WidgetInfo;
 import java.util.Map;
 import java.util.TreeMap;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * 设计页的样式编辑：上面是预览，下面每个设置项一行
  */
@@ -41,8 +44,11 @@ public class StyleEditorFragment extends Fragment {
         super.onCreate(savedInstanceState);
         viewModel = new ViewModelProvider(requireActivity()).get(CommDesignViewModel.class);
         style = viewModel.style;
-        launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                result -> pendingCallback.onActivityResult(result));
+        Function1<ActivityResult, Unit> toPending = result -> {
+            pendingCallback.onActivityResult(result);
+            return Unit.INSTANCE;
+        };
+        launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(toPending, 6));
     }
 
     @Override

@@ -10,7 +10,6 @@ import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.design.WidgetDesignActivity;
 import com.raccoon.comm.widget.global.base.fragment.CommDesignViewModel;
 import com.raccoon.comm.widget.global.dialog.CommAlertDialog;
-import com.raccoon.comm.widget.global.dialog.CommDialogHolder;
 import com.raccoon.comm.widget.global.feature.AbsCommLaunchFeature;
 import com.raccoon.comm.widget.global.feature.CommChooseWorkTimeFeature;
 import com.raccoon.comm.widget.sdk.AppWidgetCenter;
@@ -55,13 +54,13 @@ public final class TodoSaveClickDispatcher implements View.OnClickListener {
             case 2: CommAlertDialog.onPrimaryClick((CommAlertDialog) target, (CommAlertDialog.CommAlertDialogClickListener) payload, view); break;
             case 3: CommChooseWorkTimeFeature.onWorkTimeConfirm((CommChooseWorkTimeFeature) target, (FeatureSettings) payload, view); break;
             case 4: {
-                CommDialogHolder holder = (CommDialogHolder) target;
+                CommAlertDialog holder = (CommAlertDialog) target;
                 // The payload is another listener: its target is the design screen and its payload
                 // the holder of the input dialog, so both are unwrapped from it.
                 DispatchClickListener listener = (DispatchClickListener) payload;
                 Button secondlyBtn = holder.binding.secondlyBtn;
                 TodoWidgetDesign design = (TodoWidgetDesign) listener.target;
-                CommDialogHolder inputHolder = (CommDialogHolder) listener.payload;
+                CommAlertDialog inputHolder = (CommAlertDialog) listener.payload;
                 String text = inputHolder.binding.txtEt.getText().toString();
                 ArrayList<ToDoItemBean> list = new ArrayList<>();
                 // one todo item per non-empty line

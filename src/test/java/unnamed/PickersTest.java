@@ -189,7 +189,7 @@ public class PickersTest {
         };
         launch.superFragment = design;
         ((ViewGroup) launch.createView(design.getLayoutInflater(), null)).getChildAt(0).performClick();
-        ((ViewGroup) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).getChildAt(0).performClick();
+        ((ViewGroup) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).getChildAt(2).performClick();
         shadowOf(getMainLooper()).idle();
         GroupedListAdapter picker = (GroupedListAdapter) design.getChildFragmentManager().findFragmentByTag("mini_app");
         assertTrue(confirm(row(picker.requireView().findViewById(R.id.recycler_view), 1), null, R.id.firstBtn));

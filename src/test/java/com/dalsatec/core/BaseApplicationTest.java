@@ -72,6 +72,7 @@ public class BaseApplicationTest {
     @Test
     public void postBackgroundRunsOnAppBackAndCountsPending() {
         List<String> ran = new ArrayList<>();
+        shadowOf(BaseApplication.backThread.getLooper()).pause();
         BaseApplication.postBackground(() -> ran.add(Thread.currentThread().getName()));
         assertEquals(1, BaseApplication.backHandler.pendingTasks.get());
         shadowOf(BaseApplication.backThread.getLooper()).idle();

@@ -4,9 +4,10 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsatec.core.utils.ToastUtils;
 import com.example.raccoon.dialogwidget.R;
@@ -15,15 +16,16 @@ import com.raccoon.comm.widget.global.dialog.CommAlertDialog;
 import unnamed.ActionDispatcher;
 import unnamed.DialogActionHandler;
 
-/** 热词管理：热词存在 prefs "hot_word"/"words"，每行一个 */
+/** 热词管理 */
 public class HotWordManageFragment extends Fragment {
 
-    private TextView wordsTv;
+    private RecyclerView hotWordRv;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_hot_word_manage, container, false);
-        wordsTv = root.findViewById(R.id.words_tv);
+        hotWordRv = root.findViewById(R.id.hotWordRv);
+        hotWordRv.setLayoutManager(new LinearLayoutManager(getContext()));
         root.findViewById(R.id.clear_btn).setOnClickListener(v -> new CommAlertDialog(requireContext(), false).setMessage(R.string.clear_hot_word_tip)
                 .setFirstBtn(R.string.cancel, new DialogActionHandler(5)).setSecondlyBtn(R.string.clear, new ActionDispatcher(this, 8)).show());
         refresh();
@@ -31,7 +33,7 @@ public class HotWordManageFragment extends Fragment {
     }
 
     private void refresh() {
-        wordsTv.setText(requireContext().getSharedPreferences("hot_word", 0).getString("words", ""));
+        hotWordRv.setAdapter(new HotWordManageAdapter(requireContext()));
     }
 
     public static void onConfirmDialogClick(HotWordManageFragment f, CommAlertDialog d, View v) {

@@ -12,7 +12,10 @@ import com.raccoon.comm.widget.global.dialog.CommAlertDialog;
 
 import unnamed.ActionDispatcher;
 import unnamed.BaseItemAdapter;
+import unnamed.CallbackDispatcher;
 import unnamed.ClipboardUtils;
+import unnamed.ItemListener;
+import unnamed.ResponseActionHandler;
 
 /** 歌词句子 */
 public class LyricsActivity extends FragmentActivity {
@@ -26,11 +29,25 @@ public class LyricsActivity extends FragmentActivity {
         BaseItemAdapter adapter = BaseItemAdapter.textList(findViewById(R.id.sentence_list), item -> ((LyricsViewModel.SentenceItem) item).text);
         adapter.initList(viewModel.sentences);
         adapter.longClickListener = new ActionDispatcher(this, 9);
+        ItemListener.OnItemClickListener click = new CallbackDispatcher(this, 8);
+        adapter.listener = click::onSentenceClick;
     }
 
     public static void onSentenceLongClick(LyricsActivity a, View v, LyricsViewModel.SentenceItem item, int position) {
         ClipboardUtils.copyText(a, item.text);
         ToastUtils.show(R.string.copied);
+    }
+
+    /** The sentence's dialog: Cancel, or copy its text. */
+    public static void handleSentenceClick(LyricsActivity a, View v, LyricsViewModel.SentenceItem item, int position) {
+        CommAlertDialog dialog = new CommAlertDialog(a, false).setMessage(item.text);
+        dialog.setFirstBtn(R.string.cancel, new ResponseActionHandler(13)).setSecondlyBtn(R.string.copy, new CallbackDispatcher(dialog, 7)).show();
+    }
+
+    public static void handleClick(CommAlertDialog target, CommAlertDialog clicked, View v) {
+        ClipboardUtils.copyText(target.dialog.getContext(), target.getMsgTextView().getText().toString());
+        ToastUtils.show(R.string.copied);
+        clicked.dismiss();
     }
 
     public static void onDialogClick(CommAlertDialog d, View v) {

@@ -14,6 +14,7 @@ import com.example.raccoon.dialogwidget.R;
 import com.raccoon.comm.widget.global.databinding.CommDialogAlertBinding;
 
 import unnamed.ActionSwitchClickListener;
+import unnamed.TodoSaveClickDispatcher;
 
 /**
  * 通用提示框：标题、消息、可选输入框或自定义 View，和两个按钮。按钮点击交给各自的监听器，
@@ -111,7 +112,7 @@ public class CommAlertDialog {
 
     public CommAlertDialog setSecondlyBtn(int resId, CommAlertDialogClickListener l) {
         View.OnClickListener click = withView ? v -> onOkClick(this, l, v)
-                : withInput ? v -> onPrimaryClick(this, l, v) : v -> onSecondlyBtnClick(this, l, v);
+                : withInput ? new TodoSaveClickDispatcher(2, this, l) : v -> onSecondlyBtnClick(this, l, v);
         return button(binding.secondlyBtn, dialog.getContext().getText(resId), click);
     }
 

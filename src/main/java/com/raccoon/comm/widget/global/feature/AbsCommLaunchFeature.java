@@ -14,7 +14,9 @@ import com.raccoon.comm.widget.global.dialog.CommAlertDialog;
 import unnamed.ActionSwitchClickListener;
 import unnamed.BaseFeature;
 import unnamed.GroupedListAdapter;
+import unnamed.MultiActionClickListener;
 import unnamed.TemplateEditListener;
+import unnamed.TodoSaveClickDispatcher;
 import unnamed.WidgetHelper;
 
 /** 点击小部件时打开应用或链接的设置项 */
@@ -38,6 +40,8 @@ public abstract class AbsCommLaunchFeature extends BaseFeature {
         LinearLayout options = new LinearLayout(getContext());
         options.setOrientation(LinearLayout.VERTICAL);
         AlertDialog alert = new AlertDialog.Builder(getContext()).setView(options).show();
+        option(options, R.string.launch_option_0, new MultiActionClickListener(0, this, alert));
+        option(options, R.string.launch_option_1, new TodoSaveClickDispatcher(0, this, alert));
         option(options, R.string.launch_option_2, new ActionSwitchClickListener(0, this, alert));
     }
 
@@ -46,6 +50,16 @@ public abstract class AbsCommLaunchFeature extends BaseFeature {
         option.setText(textRes);
         option.setOnClickListener(click);
         list.addView(option);
+    }
+
+    public static void onFirstOptionClick(AbsCommLaunchFeature f, AlertDialog a, View v) {
+        a.dismiss();
+        f.notifyStyle("launch_type", 0);
+    }
+
+    public static void onLaunchAlertConfirm(AbsCommLaunchFeature f, AlertDialog a, View v) {
+        a.dismiss();
+        f.notifyStyle("launch_type", 1);
     }
 
     public static void onSecondOptionClick(AbsCommLaunchFeature f, AlertDialog a, View v) {

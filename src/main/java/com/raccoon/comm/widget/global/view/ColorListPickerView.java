@@ -24,6 +24,16 @@ public class ColorListPickerView extends RecyclerView {
         void onColorSelected(int color);
     }
 
+    /** A picker whose pick, swatch or dialog, goes to applyColor. */
+    public interface OnColorPickListener extends OnColorSelectedListener {
+        void applyColor(int color);
+
+        @Override
+        default void onColorSelected(int color) {
+            applyColor(color);
+        }
+    }
+
     public OnColorSelectedListener onColorSelectedListener;
 
     public ColorListPickerView(Context context, AttributeSet attrs) {

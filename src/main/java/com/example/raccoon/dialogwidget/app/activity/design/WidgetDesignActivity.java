@@ -16,6 +16,7 @@ import com.raccoon.comm.widget.sdk.WidgetInfo;
 import java.util.UUID;
 
 import unnamed.StyleEditorFragment;
+import unnamed.TodoSaveClickDispatcher;
 
 /** 设计页：StyleEditorFragment（tag "design"）逐行编辑一个小部件的样式 */
 public class WidgetDesignActivity extends FragmentActivity {
@@ -37,6 +38,7 @@ public class WidgetDesignActivity extends FragmentActivity {
         viewModel.data.widgetInfo = (WidgetInfo) getIntent().getSerializableExtra("_widget_info");
         viewModel.data.widgetSerialId = UUID.randomUUID().toString();
         reporter = new FavoriteReporter(this);
+        findViewById(R.id.saveBtn).setOnClickListener(new TodoSaveClickDispatcher(8, this, viewModel.data));
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.designContainer, new StyleEditorFragment(), "design").commitNow();
         }

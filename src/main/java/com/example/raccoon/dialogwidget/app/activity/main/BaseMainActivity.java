@@ -11,8 +11,11 @@ import com.example.raccoon.dialogwidget.app.activity.main.discover.DiscoverFragm
 import com.example.raccoon.dialogwidget.app.activity.main.favorite.MainFavoriteFragment;
 import com.example.raccoon.dialogwidget.app.activity.main.profile.BaseProfileFragment;
 import com.example.raccoon.dialogwidget.app.viewmodel.AppViewModel;
+import com.raccoon.comm.widget.global.dialog.ActivityHolder;
+import com.raccoon.comm.widget.global.dialog.CommAlertDialog;
 
 import unnamed.ActionListener;
+import unnamed.CallbackDispatcher;
 import unnamed.MainRequest;
 import unnamed.ResponseActionHandler;
 
@@ -32,7 +35,14 @@ public class BaseMainActivity extends FragmentActivity {
         findViewById(R.id.tabDiscover).setOnClickListener(v -> listener.onEvent(new MainRequest(TAB_DISCOVER)));
         findViewById(R.id.tabFavorite).setOnClickListener(v -> listener.onEvent(new MainRequest(TAB_FAVORITE)));
         findViewById(R.id.tabProfile).setOnClickListener(v -> listener.onEvent(new MainRequest(TAB_PROFILE)));
+        findViewById(R.id.shareBtn).setOnClickListener(v -> new CommAlertDialog(this, false).setMessage(R.string.share_tip)
+                .setFirstBtn(R.string.cancel, null).setSecondlyBtn(R.string.copy_link, new CallbackDispatcher(this, 1)).show());
         BaseApplication.instance.getViewModel(AppViewModel.class).tab.observe(this, this::showTab);
+    }
+
+    @Override
+    public void onBackPressed() {
+        new ActivityHolder(this).showExitDialog();
     }
 
     private void showTab(int tab) {

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.example.raccoon.dialogwidget.R;
+import com.raccoon.widget.todo.db.WidgetTodoDatabase;
+import com.raccoon.widget.todo.db.entities.ToDoItem;
+
+/** A widget's todos of one day, each with a delete button. */
+public class TodoListAdapter extends BaseItemAdapter {
+
+    public final String widgetId;
+
+    public TodoListAdapter(String widgetId) {
+        this.widgetId = widgetId;
+    }
+
+    public void reload(long calendarTime, String serialId) {
+        items = WidgetTodoDatabase.getInstance().todoDao().list(widgetId, calendarTime);
+    }
+
+    @Override
+    public View createItemView(ViewGroup parent) {
+        return LayoutInflater.from(parent.getContext()).inflate(R.layout.item_title_icon, parent, false);
+    }
+
+    @Override
+    public void bindItem(View view, Object item, int position) {
+        ((TextView) view.findViewById(R.id.titleTv)).setText(((ToDoItem) item).title);
+        view.findViewById(R.id.deleteIv).setOnClickListener(new MultiActionClickListener(1, this, item));
+    }
+}
