@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -152,24 +153,27 @@ public class PickersTest {
         assertFalse(dialog.dialog.isShowing());
     }
 
+    /** A launcher app labelled label, in package "p." + its length. */
+    static void install(String label) {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.applicationInfo = new ApplicationInfo();
+        info.activityInfo.applicationInfo.packageName = "p." + label.length();
+        info.activityInfo.applicationInfo.nonLocalizedLabel = label;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), info);
+    }
+
     @Test
     public void appPickerGroupsByInitialFiltersAndFailsOnEmptyLabel() {
-        for (String label : List.of("微信", "1Password", "Bilibili", "")) {
-            ResolveInfo info = new ResolveInfo();
-            info.activityInfo = new ActivityInfo();
-            info.activityInfo.applicationInfo = new ApplicationInfo();
-            info.activityInfo.applicationInfo.packageName = "p." + label.length();
-            info.activityInfo.applicationInfo.nonLocalizedLabel = label;
-            AppListActivity list = open(AppListActivity.class);
-            if (label.isEmpty()) {
-                assertEquals("BWX#", ((List<AppListActivity.AppGroup>) AsyncSource.create(new ActionDispatcher(list, 1)).blockingFirst())
-                        .stream().map(g -> "" + g.initial).reduce("", String::concat));
-                ((TextView) list.findViewById(R.id.search_et)).setText("P.9");
-                shadowOf(getMainLooper()).idle();
-                assertEquals(2, list.appList.getAdapter().getItemCount());
-            }
-            shadowOf(list.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), info);
-        }
+        List.of("微信", "1Password", "Bilibili").forEach(PickersTest::install);
+        AppListActivity list = open(AppListActivity.class);
+        assertEquals("BWX#", ((List<AppListActivity.AppGroup>) AsyncSource.create(new ActionDispatcher(list, 1)).blockingFirst())
+                .stream().map(g -> "" + g.initial).reduce("", String::concat));
+        ((TextView) list.findViewById(R.id.search_et)).setText("P.9");
+        shadowOf(getMainLooper()).idle();
+        assertEquals(2, list.appList.getAdapter().getItemCount());
+        install("");
         open(AppListActivity.class);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("StringIndexOutOfBounds"));
     }

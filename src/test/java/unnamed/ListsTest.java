@@ -1,0 +1,218 @@
+package unnamed;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static unnamed.PickersTest.confirm;
+import static unnamed.PickersTest.open;
+import static unnamed.PickersTest.row;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResult;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.raccoon.dialogwidget.R;
+import com.example.raccoon.dialogwidget.app.activity.main.BaseMainActivity;
+import com.raccoon.comm.widget.global.activity.MultipleAppActivity;
+import com.raccoon.comm.widget.global.activity.SortMultipleAppActivity;
+import com.raccoon.comm.widget.global.feature.AbsCommLaunchFeature;
+import com.raccoon.comm.widget.global.feature.CommTemplateColor1Feature;
+import com.raccoon.widget.check.in.activity.CheckInManagerActivity;
+import com.raccoon.widget.check.in.data.db.CheckInDatabase;
+import com.raccoon.widget.check.in.data.db.entities.CheckInItem;
+import com.raccoon.widget.sentence.activity.LyricsActivity;
+import com.raccoon.widget.time.fragment.TimeListEditFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class ListsTest {
+
+    static StyleEditorFragment design(String... features) {
+        open(Activity.class);
+        return ScreensTest.openDesign("w", null, features);
+    }
+
+    static View rowOf(StyleEditorFragment design, int i) {
+        return ((ViewGroup) design.rootView.findViewById(R.id.featureList)).getChildAt(i);
+    }
+
+    @Test
+    public void mainScreenSharesExitsAndClearsFavourites() {
+        BaseMainActivity main = open(BaseMainActivity.class);
+        assertFalse(confirm(main.findViewById(R.id.shareBtn), null, R.id.secondlyBtn));
+        assertTrue(PickersTest.clip(main).startsWith("https://appgallery.huawei.com/app/detail?id="));
+        main.getSharedPreferences("favorites", 0).edit().putString("ids", "[\"a\"]").commit();
+        main.findViewById(R.id.tabFavorite).performClick();
+        assertFalse(confirm(main.findViewById(R.id.clearTv), null, R.id.secondlyBtn));
+        assertFalse(main.getSharedPreferences("favorites", 0).contains("ids"));
+        main.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.secondlyBtn).performClick();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void lyricSentenceDialogCancelsOrCopies() {
+        LyricsActivity lyrics = open(LyricsActivity.class);
+        assertFalse(confirm(row(lyrics.findViewById(R.id.sentence_list), 0), null, R.id.firstBtn));
+        assertFalse(confirm(row(lyrics.findViewById(R.id.sentence_list), 2), null, R.id.secondlyBtn));
+        assertEquals("后来的我们什么都有了", PickersTest.clip(lyrics));
+    }
+
+    @Test
+    public void colourPickersStoreColourAndAlpha() {
+        StyleEditorFragment design = design("com.raccoon.comm.widget.global.feature.CommTemplateColor2Feature",
+                "com.raccoon.comm.widget.global.feature.CommTemplateColor3Feature");
+        row((RecyclerView) rowOf(design, 0), 2).performClick();
+        rowOf(design, 1).performClick();
+        ColorPickerDialog picker = (ColorPickerDialog) ShadowDialog.getLatestDialog();
+        assertEquals("#00FFFFFF", picker.binding.colorCodeEt.getText().toString());
+        picker.binding.colorPickerView.layout(0, 0, 360, 100);
+        picker.binding.colorPickerView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 120, 0, 0));
+        assertEquals("#FF00FF00", picker.binding.colorCodeEt.getText().toString());
+        picker.binding.okBtn.performClick();
+        assertEquals(Map.of("template_color_2", 0xFFF44336, "template_color_3", 0xFF00FF00), design.style.values);
+
+        CommTemplateColor1Feature color1 = new CommTemplateColor1Feature();
+        color1.superFragment = design;
+        picker = new ColorPickerDialog(design.requireContext(), 0x00112233, new CallbackDispatcher(color1, 4));
+        assertEquals(0xFF112233, ((android.graphics.drawable.ColorDrawable) picker.binding.colorShowView.getBackground()).getColor());
+        picker.binding.okBtn.performClick();
+        assertEquals(0, design.style.values.get("template_color_alpha_1"));
+        new CallbackDispatcher(color1, 4).applyColor(0x80112233);
+        assertEquals(255, design.style.values.get("template_color_alpha_1"));
+        assertEquals(0x80112233, design.style.values.get("template_color_1"));
+    }
+
+    @Test
+    public void countdownTextAndDesignResultReachTheirCallers() {
+        VerifyCodeDialog verify = new VerifyCodeDialog(open(Activity.class));
+        assertEquals(45L, new CallbackDispatcher(verify, 1).apply(15L));
+        assertEquals("15秒后重新获取", new CallbackDispatcher(verify, 2).apply(15L));
+        StyleEditorFragment design = design();
+        List<ActivityResult> got = new ArrayList<>();
+        design.startForResult(new Intent(design.requireContext(), Activity.class), got::add);
+        Intent sent = shadowOf(design.requireActivity()).getNextStartedActivityForResult().intent;
+        shadowOf(design.requireActivity()).receiveResult(sent, Activity.RESULT_OK, new Intent().putExtra("k", 1));
+        assertEquals(1, got.get(0).getData().getIntExtra("k", 0));
+    }
+
+    @Test
+    public void multiAppPickerGroupsAndSortScreenKeepsChosenOrder() {
+        List.of("微信", "Bilibili", "abc", "").forEach(PickersTest::install);
+        MultipleAppActivity multi = open(MultipleAppActivity.class);
+        assertEquals(List.of("B", "W", "X", "#"), ((List<MultipleAppActivity.AppGroup>) io.reactivex.rxjava3.core.Observable.create(
+                e -> new CallbackDispatcher(multi, 10).loadApps(new AppEmitter(e))).test().assertNotComplete().values().get(0))
+                .stream().map(g -> "" + g.letter).toList());
+        row(multi.findViewById(R.id.appRv), 1).performClick();
+        multi.findViewById(R.id.doneBtn).performClick();
+        assertEquals(List.of("p.8"), shadowOf(multi).getResultIntent().getStringArrayListExtra("apps"));
+
+        SortMultipleAppActivity all = open(SortMultipleAppActivity.class);
+        assertEquals(5, all.packageNames.size());
+        Intent chosen = new Intent().putStringArrayListExtra("apps", new ArrayList<>(List.of("p.3", "p.2")));
+        SortMultipleAppActivity sort = Robolectric.buildActivity(SortMultipleAppActivity.class, chosen.setClass(multi, SortMultipleAppActivity.class)).setup().get();
+        sort.findViewById(R.id.doneBtn).performClick();
+        assertEquals(List.of("p.3", "p.2"), shadowOf(sort).getResultIntent().getStringArrayListExtra("apps"));
+    }
+
+    @Test
+    public void featureRowsStoreLaunchTypeWorkTimeMaxAndTip() {
+        StyleEditorFragment design = design("com.raccoon.widget.random.feature.SetRandomNumFeature",
+                "com.raccoon.comm.widget.global.feature.CommChooseWorkTimeFeature", "com.raccoon.widget.interesting.feature.KaoGongTip1Feature");
+        assertFalse(confirm(rowOf(design, 0).findViewById(R.id.maxBtn), "9", R.id.secondlyBtn));
+        ((TextView) ((ViewGroup) rowOf(design, 1)).getChildAt(1)).setText("17:30");
+        ((ViewGroup) rowOf(design, 1)).getChildAt(2).performClick();
+        ((ViewGroup) rowOf(design, 2)).getChildAt(1).performClick();
+        AbsCommLaunchFeature launch = new AbsCommLaunchFeature() {
+        };
+        launch.superFragment = design;
+        for (int option = 0; option < 2; option++) {
+            ((ViewGroup) launch.createView(design.getLayoutInflater(), null)).getChildAt(0).performClick();
+            ((ViewGroup) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).getChildAt(option).performClick();
+            assertEquals(option, design.style.values.get("launch_type"));
+        }
+        assertEquals(Map.of("random_max", "9", "work_start_time", "09:00", "work_end_time", "17:30", "kgt1_show_tip", false, "launch_type", 1), design.style.values);
+    }
+
+    @Test
+    public void todoBatchAddTakesOneToThirtyLinesAndRowsDelete() {
+        StyleEditorFragment design = design("unnamed.TodoWidgetDesign");
+        View add = ((ViewGroup) rowOf(design, 0)).getChildAt(1);
+        assertTrue(confirm(add, "", R.id.secondlyBtn));
+        assertEquals(design.getString(R.string.please_input_context), ShadowToast.getTextOfLatestToast());
+        assertTrue(confirm(add, "x\n".repeat(31), R.id.secondlyBtn));
+        assertEquals(design.getString(R.string.appwidget_todo_multiline_max_tips), ShadowToast.getTextOfLatestToast());
+        assertFalse(confirm(add, "a\n\nb\n", R.id.secondlyBtn));
+        assertFalse(confirm(add, "   ", R.id.secondlyBtn));
+        RecyclerView list = (RecyclerView) ((ViewGroup) rowOf(design, 0)).getChildAt(0);
+        assertEquals(3, list.getAdapter().getItemCount());
+        row(list, 0).findViewById(R.id.deleteIv).performClick();
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(design.viewModel.data.widgetSerialId, ScreensTest.widgetNotifications().get(2).getStringExtra("_widget_serial_id"));
+    }
+
+    @Test
+    public void checkInHotWordAndTimeListEntriesEdit() {
+        CheckInItem item = new CheckInItem();
+        item.serialId = "w1";
+        item.title = "跑步";
+        open(Activity.class);
+        CheckInDatabase.getInstance().checkInDao().insert(item);
+        CheckInManagerActivity manager = Robolectric.buildActivity(CheckInManagerActivity.class,
+                new Intent().putExtra("serial_id", "w1")).setup().get();
+        row((RecyclerView) ((ViewGroup) manager.findViewById(android.R.id.content)).getChildAt(0), 0).findViewById(R.id.deleteIv).performClick();
+        assertTrue(CheckInDatabase.getInstance().checkInDao().list("w1").isEmpty());
+
+        manager.getSharedPreferences("hot_word", 0).edit().putString("words", "上岸\n考研").commit();
+        View hot = PickersTest.host(new com.raccoon.widget.interesting.fragment.HotWordManageFragment());
+        assertFalse(confirm(row(hot.findViewById(R.id.hotWordRv), 1).findViewById(R.id.deleteIv), "考公", R.id.secondlyBtn));
+        assertEquals("上岸\n考公", manager.getSharedPreferences("hot_word", 0).getString("words", ""));
+
+        manager.getSharedPreferences("time_list", 0).edit().putString("w1", "[{\"title\":\"a\",\"time\":1},{\"title\":\"b\",\"time\":2}]").commit();
+        TimeListEditFragment times = new TimeListEditFragment();
+        Bundle args = new Bundle();
+        args.putString("serial_id", "w1");
+        times.setArguments(args);
+        RecyclerView timeRv = (RecyclerView) PickersTest.host(times);
+        assertFalse(confirm(row(timeRv, 0), null, R.id.deleteBtn));
+        row(timeRv, 0).performClick();
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.titleEt)).setText("c");
+        ShadowDialog.getLatestDialog().findViewById(R.id.saveBtn).performClick();
+        assertEquals("[{\"title\":\"c\",\"time\":2}]", manager.getSharedPreferences("time_list", 0).getString("w1", ""));
+    }
+
+    @Test
+    public void designSaveReturnsSerialIdAndCloses() {
+        StyleEditorFragment design = design();
+        Activity activity = design.requireActivity();
+        activity.findViewById(R.id.saveBtn).performClick();
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals(design.viewModel.data.widgetSerialId, result.getStringExtra("_widget_serial_id"));
+        assertNull(result.getStringExtra("_type"));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
+        assertEquals(activity.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ScreensTest.widgetNotifications().size());
+    }
+}
