@@ -9,13 +9,14 @@ import com.example.raccoon.dialogwidget.R;
 import com.raccoon.widget.todo.db.WidgetTodoDatabase;
 import com.raccoon.widget.todo.db.entities.ToDoItem;
 
-/** A widget's todos of one day, each with a delete button. */
+/** A widget's todos of one day, each with a delete button; a tap opens its text to copy. */
 public class TodoListAdapter extends BaseItemAdapter {
 
     public final String widgetId;
 
     public TodoListAdapter(String widgetId) {
         this.widgetId = widgetId;
+        listener = (item, view, position) -> new TodoEditHost(view.getContext(), ((ToDoItem) item).title).show();
     }
 
     public void reload(long calendarTime, String serialId) {

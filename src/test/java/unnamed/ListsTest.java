@@ -156,7 +156,7 @@ public class ListsTest {
     }
 
     @Test
-    public void todoBatchAddTakesOneToThirtyLinesAndRowsDelete() {
+    public void todoBatchAddTakesOneToThirtyLinesRowsCopyAndDelete() {
         StyleEditorFragment design = design("unnamed.TodoWidgetDesign");
         View add = ((ViewGroup) rowOf(design, 0)).getChildAt(1);
         assertTrue(confirm(add, "", R.id.secondlyBtn));
@@ -167,6 +167,12 @@ public class ListsTest {
         assertFalse(confirm(add, "   ", R.id.secondlyBtn));
         RecyclerView list = (RecyclerView) ((ViewGroup) rowOf(design, 0)).getChildAt(0);
         assertEquals(3, list.getAdapter().getItemCount());
+        row(list, 1).performClick();
+        TodoEditHost host = (TodoEditHost) ShadowDialog.getLatestDialog();
+        host.binding.txtEt.setText("");
+        host.binding.copyBtn.performClick();
+        assertEquals("", PickersTest.clip(design.requireActivity()));
+        assertEquals(design.getString(R.string.copied), ShadowToast.getTextOfLatestToast());
         row(list, 0).findViewById(R.id.deleteIv).performClick();
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(design.viewModel.data.widgetSerialId, ScreensTest.widgetNotifications().get(2).getStringExtra("_widget_serial_id"));

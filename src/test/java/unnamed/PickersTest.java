@@ -204,7 +204,7 @@ public class PickersTest {
     }
 
     @Test
-    public void exportLyricAndTodoTextAreCopied() {
+    public void exportAndLyricAreCopied() {
         CheckInDetailFragment.SettingsFragment settings = new CheckInDetailFragment.SettingsFragment();
         Bundle args = new Bundle();
         args.putString("name", "跑步");
@@ -217,8 +217,5 @@ public class PickersTest {
         LyricsActivity lyrics = open(LyricsActivity.class);
         row(lyrics.findViewById(R.id.sentence_list), 1).performLongClick();
         assertEquals("也穿过人山人海", clip(lyrics));
-        new TodoEditHost(lyrics, "").binding.copyBtn.performClick();
-        assertEquals("", clip(lyrics));
-        assertEquals(lyrics.getString(R.string.copied), ShadowToast.getTextOfLatestToast());
     }
 }
