@@ -95,13 +95,14 @@ public class ListsTest {
 
         CommTemplateColor1Feature color1 = new CommTemplateColor1Feature();
         color1.superFragment = design;
+        design.style.values.clear();
         picker = new ColorPickerDialog(design.requireContext(), 0x00112233, new CallbackDispatcher(color1, 4));
         assertEquals(0xFF112233, ((android.graphics.drawable.ColorDrawable) picker.binding.colorShowView.getBackground()).getColor());
+        assertEquals("#00112233", picker.binding.colorCodeEt.getText().toString());
         picker.binding.okBtn.performClick();
-        assertEquals(0, design.style.values.get("template_color_alpha_1"));
+        assertEquals(Map.of("template_color_1", 0x00112233, "template_color_alpha_1", 0), design.style.values);
         new CallbackDispatcher(color1, 4).applyColor(0x80112233);
-        assertEquals(255, design.style.values.get("template_color_alpha_1"));
-        assertEquals(0x80112233, design.style.values.get("template_color_1"));
+        assertEquals(Map.of("template_color_1", 0x80112233, "template_color_alpha_1", 255), design.style.values);
     }
 
     @Test
@@ -122,7 +123,7 @@ public class ListsTest {
         List.of("微信", "Bilibili", "abc", "").forEach(PickersTest::install);
         MultipleAppActivity multi = open(MultipleAppActivity.class);
         assertEquals(List.of("B", "W", "X", "#"), ((List<MultipleAppActivity.AppGroup>) io.reactivex.rxjava3.core.Observable.create(
-                e -> new CallbackDispatcher(multi, 10).loadApps(new AppEmitter(e))).test().assertNotComplete().values().get(0))
+                e -> new CallbackDispatcher(multi, 10).loadApps(new AppEmitter(e))).test().assertValueCount(1).assertNotComplete().values().get(0))
                 .stream().map(g -> "" + g.letter).toList());
         row(multi.findViewById(R.id.appRv), 1).performClick();
         multi.findViewById(R.id.doneBtn).performClick();
@@ -130,6 +131,7 @@ public class ListsTest {
 
         SortMultipleAppActivity all = open(SortMultipleAppActivity.class);
         assertEquals(5, all.packageNames.size());
+        io.reactivex.rxjava3.core.Observable.create(e -> new CallbackDispatcher(all, 11).loadApps(new AppEmitter(e))).test().assertNoValues().assertComplete();
         Intent chosen = new Intent().putStringArrayListExtra("apps", new ArrayList<>(List.of("p.3", "p.2")));
         SortMultipleAppActivity sort = Robolectric.buildActivity(SortMultipleAppActivity.class, chosen.setClass(multi, SortMultipleAppActivity.class)).setup().get();
         sort.findViewById(R.id.doneBtn).performClick();
@@ -163,10 +165,12 @@ public class ListsTest {
         assertEquals(design.getString(R.string.please_input_context), ShadowToast.getTextOfLatestToast());
         assertTrue(confirm(add, "x\n".repeat(31), R.id.secondlyBtn));
         assertEquals(design.getString(R.string.appwidget_todo_multiline_max_tips), ShadowToast.getTextOfLatestToast());
+        assertFalse(confirm(add, "x\n".repeat(30), R.id.secondlyBtn));
         assertFalse(confirm(add, "a\n\nb\n", R.id.secondlyBtn));
+        assertEquals(design.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
         assertFalse(confirm(add, "   ", R.id.secondlyBtn));
         RecyclerView list = (RecyclerView) ((ViewGroup) rowOf(design, 0)).getChildAt(0);
-        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(33, list.getAdapter().getItemCount());
         row(list, 1).performClick();
         TodoEditHost host = (TodoEditHost) ShadowDialog.getLatestDialog();
         host.binding.txtEt.setText("");
@@ -174,8 +178,8 @@ public class ListsTest {
         assertEquals("", PickersTest.clip(design.requireActivity()));
         assertEquals(design.getString(R.string.copied), ShadowToast.getTextOfLatestToast());
         row(list, 0).findViewById(R.id.deleteIv).performClick();
-        assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals(design.viewModel.data.widgetSerialId, ScreensTest.widgetNotifications().get(2).getStringExtra("_widget_serial_id"));
+        assertEquals(32, list.getAdapter().getItemCount());
+        assertEquals(design.viewModel.data.widgetSerialId, ScreensTest.widgetNotifications().get(3).getStringExtra("_widget_serial_id"));
     }
 
     @Test
@@ -219,6 +223,6 @@ public class ListsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
         assertEquals(activity.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
-        assertEquals(1, ScreensTest.widgetNotifications().size());
+        assertEquals(design.viewModel.data.widgetSerialId, ScreensTest.widgetNotifications().get(0).getStringExtra("_widget_serial_id"));
     }
 }

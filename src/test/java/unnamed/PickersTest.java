@@ -95,6 +95,7 @@ public class PickersTest {
         assertEquals(null, ((AccountServerStub) AccountApi.service).nickname);
         assertFalse(confirm(account.findViewById(R.id.nickname_tv), "小明_1", R.id.secondlyBtn));
         assertEquals("小明_1", ((TextView) account.findViewById(R.id.nickname_tv)).getText().toString());
+        assertEquals("小明_1", account.getSharedPreferences("account", 0).getString("nickname", ""));
         assertEquals(account.getString(R.string.nickname_updated), ShadowToast.getTextOfLatestToast());
     }
 
@@ -148,8 +149,12 @@ public class PickersTest {
         assertEquals("{love_user_name=阿花, kao_gong_tip2_text=必过, random_min=5, head_picture=" + picture + "}", design.style.values.toString());
 
         CommAlertDialog dialog = new CommAlertDialog(design.requireContext(), false).show();
-        new ActionDispatcher(design.requireActivity(), 15).onClick(dialog, null);
+        Activity activity = design.requireActivity();
+        new ActionDispatcher(activity, 15).onClick(dialog, null);
         assertTrue(design.style.values.isEmpty());
+        assertFalse(dialog.dialog.isShowing());
+        design.getParentFragmentManager().beginTransaction().remove(design).commitNow();
+        new ActionDispatcher(activity, 15).onClick(dialog.show(), null);
         assertFalse(dialog.dialog.isShowing());
     }
 
@@ -183,6 +188,7 @@ public class PickersTest {
         List<TimeZoneList.Zone> zones = ((TimeZoneList) AsyncSource.create(new ActionDispatcher("utc -3:30", 14)).toList().blockingGet().get(0)).zones;
         assertTrue(zones.stream().anyMatch(z -> z.id.equals("America/St_Johns") && z.label.startsWith("(UTC -3:30) ")));
         assertTrue(zones.stream().allMatch(z -> z.id.contains("/")));
+        AsyncSource.create(new ActionDispatcher("utc +8", 14)).test().assertValue(l -> ((TimeZoneList) l).zones.size() > 0).assertComplete();
         assertTrue(((RecyclerView) open(TimeZoneListActivity.class).findViewById(R.id.zone_list)).getAdapter().getItemCount() > 300);
     }
 
