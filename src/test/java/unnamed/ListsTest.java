@@ -1,6 +1,5 @@
 package unnamed;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -45,11 +44,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
 
     static StyleEditorFragment design(String... features) {
-        open(Activity.class);
+        RxSchedulers.ioScheduler = Schedulers.trampoline();
         return ScreensTest.openDesign("w", null, features);
     }
 
@@ -187,7 +188,6 @@ public class ListsTest {
         CheckInItem item = new CheckInItem();
         item.serialId = "w1";
         item.title = "跑步";
-        open(Activity.class);
         CheckInDatabase.getInstance().checkInDao().insert(item);
         CheckInManagerActivity manager = Robolectric.buildActivity(CheckInManagerActivity.class,
                 new Intent().putExtra("serial_id", "w1")).setup().get();

@@ -19,6 +19,7 @@ public class LyricsViewModel extends ViewModel {
     public List<SentenceItem> sentences = new ArrayList<>();
 
     public void load(Context context) {
+        sentences.clear();
         try {
             for (String line : new String(context.getAssets().open("lyrics_sentences.txt").readAllBytes()).split("\n")) {
                 SentenceItem item = new SentenceItem();
