@@ -1,14 +1,20 @@
 package unnamed;
 
+import android.app.DatePickerDialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.example.raccoon.dialogwidget.R;
 import com.raccoon.comm.widget.global.dialog.CommAlertDialog;
+import com.raccoon.widget.interesting.databinding.AppwidgetInterestingViewFeatureKaoGongTip1CheckboxItemBinding;
 
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -77,5 +83,48 @@ public abstract class BaseFeature {
             d.dismiss();
             notifyStyle(key, d.getEditText().getText().toString());
         });
+    }
+
+    /** A tappable row showing the text of textRes. */
+    public static TextView labelRow(ViewGroup parent, int textRes, View.OnClickListener click) {
+        TextView row = (TextView) LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_1, parent, false);
+        row.setText(textRes);
+        row.setOnClickListener(click);
+        return row;
+    }
+
+    /** A colour block of the stored colour under key; a tap runs click. */
+    public View swatch(String key, View.OnClickListener click) {
+        View swatch = new View(getContext());
+        swatch.setMinimumHeight(96);
+        swatch.setBackgroundColor(getStyle().get(0xFFFFFFFF, int.class, key));
+        swatch.setOnClickListener(click);
+        return swatch;
+    }
+
+    /** A check row per exam type in rows, its box tagged with key + index and showing the stored value. */
+    public List<AppwidgetInterestingViewFeatureKaoGongTip1CheckboxItemBinding> examRows(LayoutInflater inflater, LinearLayout rows, String key) {
+        List<AppwidgetInterestingViewFeatureKaoGongTip1CheckboxItemBinding> bindings = new ArrayList<>();
+        String[] types = getContext().getResources().getStringArray(R.array.kao_gong_exam_types);
+        for (int i = 0; i < types.length; i++) {
+            AppwidgetInterestingViewFeatureKaoGongTip1CheckboxItemBinding binding = AppwidgetInterestingViewFeatureKaoGongTip1CheckboxItemBinding.inflate(inflater, rows);
+            binding.titleTv.setText(types[i]);
+            binding.checkBox.setTag(key + i);
+            binding.checkBox.setChecked(getStyle().get(false, Boolean.class, key + i));
+            rows.addView(binding.getRoot());
+            bindings.add(binding);
+        }
+        return bindings;
+    }
+
+    /** A date picker at the stored day under key, else today; a pick stores that day's 00:00 in millis. */
+    public void pickDate(String key) {
+        Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(getStyle().get(day.getTimeInMillis(), Long.class, key));
+        new DatePickerDialog(getContext(), (picker, year, month, dayOfMonth) -> {
+            day.clear();
+            day.set(year, month, dayOfMonth);
+            notifyStyle(key, day.getTimeInMillis());
+        }, day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH)).show();
     }
 }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
 
-/** A list whose row views a subclass makes and binds; a row tap goes to listener. */
+/** A list whose row views a subclass makes and binds; a row tap goes through itemHelper to listener. */
 public abstract class BaseItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public interface ItemClickListener {
@@ -22,6 +22,7 @@ public abstract class BaseItemAdapter extends RecyclerView.Adapter<RecyclerView.
     public List items = new ArrayList<>();
     public ItemClickListener listener;
     public DialogListener longClickListener;
+    public final ItemHelper itemHelper = new ItemHelper(this);
 
     public void initList(List list) {
         items = list;
@@ -52,23 +53,27 @@ public abstract class BaseItemAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(createItemView(parent)) {
+        RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(createItemView(parent)) {
         };
+        itemHelper.attach(holder);
+        return holder;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Object item = items.get(position);
         bindItem(holder.itemView, item, position);
-        holder.itemView.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onItemClick(item, v, position);
-            }
-        });
         holder.itemView.setOnLongClickListener(longClickListener == null ? null : v -> {
             longClickListener.onItemLongClick(item, v, position);
             return true;
         });
+    }
+
+    /** Shows the view id in row, hidden until a list uses it. */
+    public static View show(View row, int id) {
+        View view = row.findViewById(id);
+        view.setVisibility(View.VISIBLE);
+        return view;
     }
 
     @Override

@@ -66,7 +66,7 @@ public final class DiscoverClickDispatcher implements View.OnClickListener {
                 // ButtonClickDispatcher kind 3; back or an outside touch closes the dialog without
                 // picking.
                 dialog.setMessage(String.format(format, formatArgs)).setCancelable(true).setCanceledOnTouchOutside(true)
-                        .setSecondlyBtn(R.string.done, new ButtonClickDispatcher(3, context, appInfo)).show().getMsgTextView()
+                        .setSecondlyBtn(R.string.done, new DispatchClickListener(3, context, appInfo)).show().getMsgTextView()
                         .setTypeface(null, 1);
                 break;
             }

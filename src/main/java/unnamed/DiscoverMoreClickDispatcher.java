@@ -54,7 +54,7 @@ public final class DiscoverMoreClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 3: DiscoverFragmentAdapter.onGroupClick((DiscoverFragmentAdapter) target, (DiscoverFragmentAdapter.GroupBean) payload, view); break;
-            case 4: ItemHelper.onHolderClick((ItemHelper) target, (RecyclerView.u517) payload, view); break;
+            case 4: ItemHelper.onHolderClick((ItemHelper) target, (RecyclerView.ViewHolder) payload, view); break;
             case 5: KaoGongTip10Feature.onBindingClick((KaoGongTip10Feature) target, (AppwidgetInterestingViewFeatureKaoGongTip1CheckboxItemBinding) payload, view); break;
             case 6: KaoGongTip2Feature.onBindingClick((KaoGongTip2Feature) target, (AppwidgetInterestingViewFeatureKaoGongTip1CheckboxItemBinding) payload, view); break;
             case 7: KaoGongTip4Feature.onCheckBoxClick((CheckBox) target, (KaoGongTip4Feature) payload, view); break;

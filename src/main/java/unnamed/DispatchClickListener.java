@@ -1,7 +1,10 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
+import com.raccoon.comm.widget.global.activity.MusicAppActivity;
 import com.raccoon.comm.widget.global.dialog.CommAlertDialog;
 
 /** A dialog button whose work kind picks. */
@@ -19,6 +22,15 @@ public class DispatchClickListener implements CommAlertDialog.CommAlertDialogCli
 
     @Override
     public void onClick(CommAlertDialog dialog, View view) {
-        new TodoSaveClickDispatcher(4, dialog, this).onClick(view);
+        if (kind == 3) {
+            // The picked music app goes back to the screen that opened the list.
+            dialog.dismiss();
+            Activity activity = (Activity) target;
+            MusicAppActivity.AppInfo info = (MusicAppActivity.AppInfo) payload;
+            activity.setResult(Activity.RESULT_OK, new Intent().putExtra("package_name", info.packageName).putExtra("app_name", info.appName));
+            activity.finish();
+        } else {
+            new TodoSaveClickDispatcher(4, dialog, this).onClick(view);
+        }
     }
 }

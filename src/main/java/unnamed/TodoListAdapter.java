@@ -9,7 +9,7 @@ import com.example.raccoon.dialogwidget.R;
 import com.raccoon.widget.todo.db.WidgetTodoDatabase;
 import com.raccoon.widget.todo.db.entities.ToDoItem;
 
-/** A widget's todos of one day, each with a delete button; a tap opens its text to copy. */
+/** A widget's todos of one day, each with done and delete buttons; a tap opens its text to copy. */
 public class TodoListAdapter extends BaseItemAdapter {
 
     public final String widgetId;
@@ -32,5 +32,10 @@ public class TodoListAdapter extends BaseItemAdapter {
     public void bindItem(View view, Object item, int position) {
         ((TextView) view.findViewById(R.id.titleTv)).setText(((ToDoItem) item).title);
         view.findViewById(R.id.deleteIv).setOnClickListener(new MultiActionClickListener(1, this, item));
+        show(view, R.id.doneIv).setOnClickListener(new WidgetFavoriteClickDispatcher(2, this, item));
+    }
+
+    public void remove(String serialId) {
+        items.removeIf(item -> ((ToDoItem) item).serialId.equals(serialId));
     }
 }

@@ -49,7 +49,7 @@ public final class WidgetFavoriteClickDispatcher implements View.OnClickListener
             case 0: AbsCommLaunchFeature.onLaunchAlertCancel((AbsCommLaunchFeature) target, (AlertDialog) payload, view); break;
             case 1: AirConditionTempFeature.onTempClick((FeatureSettings) target, (AirConditionTempFeature) payload, view); break;
             case 2: {
-                ToDoListAdapter adapter = (ToDoListAdapter) target;
+                TodoListAdapter adapter = (TodoListAdapter) target;
                 ToDoItem item = (ToDoItem) payload;
                 // The row is deleted from the database first, then dropped from the adapter by
                 // serialId, so list and store agree before the widget refresh.
@@ -66,7 +66,7 @@ public final class WidgetFavoriteClickDispatcher implements View.OnClickListener
                 BaseFeature feature = (CommTemplateColor1Feature) target;
                 FeatureSettings settings = (FeatureSettings) payload;
                 // ColorResultDispatcher kind 4 receives the picked color for this feature.
-                new ColorPickerDialog(feature.getContext(), CommTemplateColor1Feature.getColor(settings, 16777215), new ColorResultDispatcher(feature, 4)).show();
+                new ColorPickerDialog(feature.getContext(), CommTemplateColor1Feature.getColor(settings, 16777215), new CallbackDispatcher(feature, 4)).show();
                 break;
             }
             case 6: {
@@ -81,14 +81,14 @@ public final class WidgetFavoriteClickDispatcher implements View.OnClickListener
                 // The edit text starts from the stored "template_t_a_d_text_1" value, with
                 // feature.defaultText passed to settings.get alongside it.
                 dialog.getEditText().setText((String) settings.get(feature.defaultText, String.class, "template_t_a_d_text_1"));
-                dialog.setFirstBtn(R.string.cancel, new SimpleClickDispatcher(15));
+                dialog.setFirstBtn(R.string.cancel, new WidgetHelper(15));
                 // done hands the feature and this dialog to DialogClickDispatcher kind 3; cancel
                 // uses SimpleClickDispatcher kind 15.
-                dialog.setSecondlyBtn(R.string.done, new DialogClickDispatcher(3, feature, dialog));
+                dialog.setSecondlyBtn(R.string.done, new TemplateEditListener(3, feature, dialog));
                 dialog.show();
                 // Runs after show() so the edit text is already in a displayed window when the
                 // keyboard is requested.
-                KeyboardUtil.showKeyboard(dialog.getEditText());
+                ViewUtils.showSoftInput(dialog.getEditText());
                 break;
             }
             case 7: KaoGongTip1Feature.onSettingsClick((KaoGongTip1Feature) target, (FeatureSettings) payload, view); break;

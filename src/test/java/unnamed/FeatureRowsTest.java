@@ -53,7 +53,8 @@ public class FeatureRowsTest {
     }
 
     private static void tapRow(StyleEditorFragment design, int row, String text) {
-        ((ViewGroup) design.rootView.findViewById(R.id.featureList)).getChildAt(row).performClick();
+        View tapped = ((ViewGroup) design.rootView.findViewById(R.id.featureList)).getChildAt(row);
+        (tapped instanceof ViewGroup ? ((ViewGroup) tapped).getChildAt(0) : tapped).performClick();
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtEt)).setText(text);
     }
 

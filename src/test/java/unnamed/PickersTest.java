@@ -142,7 +142,7 @@ public class PickersTest {
                 "com.raccoon.comm.widget.global.feature.CommHeadPictureFeature");
         ViewGroup rows = design.rootView.findViewById(R.id.featureList);
         confirm(rows.findViewById(R.id.pickBtn), "阿花", R.id.secondlyBtn);
-        confirm(rows.getChildAt(1), "必过", R.id.secondlyBtn);
+        confirm(((ViewGroup) rows.getChildAt(1)).getChildAt(0), "必过", R.id.secondlyBtn);
         assertFalse(confirm(rows.findViewById(R.id.minBtn), "5", R.id.secondlyBtn));
         row((RecyclerView) rows.getChildAt(3), 0).performClick();
         assertEquals(5, (int) design.style.get(1, int.class, "random_min"));

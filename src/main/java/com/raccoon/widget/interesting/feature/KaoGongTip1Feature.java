@@ -9,7 +9,9 @@ import com.example.raccoon.dialogwidget.R;
 import com.raccoon.widget.interesting.databinding.AppwidgetInterestingViewFeatureKaoGongTip1CheckboxItemBinding;
 
 import unnamed.BaseFeature;
+import unnamed.FeatureSettings;
 import unnamed.TodoSaveClickDispatcher;
+import unnamed.WidgetFavoriteClickDispatcher;
 
 /** 考公提示：显示哪些内容 */
 public class KaoGongTip1Feature extends BaseFeature {
@@ -28,7 +30,12 @@ public class KaoGongTip1Feature extends BaseFeature {
             binding.getRoot().setOnClickListener(new TodoSaveClickDispatcher(6, this, binding));
             items.addView(binding.getRoot());
         }
+        items.addView(labelRow(items, R.string.kgt1_exam_date, new WidgetFavoriteClickDispatcher(7, this, getStyle())));
         return items;
+    }
+
+    public static void onSettingsClick(KaoGongTip1Feature f, FeatureSettings s, View v) {
+        f.pickDate("kgt1_exam_date");
     }
 
     public static void onBindingClick(KaoGongTip1Feature f, AppwidgetInterestingViewFeatureKaoGongTip1CheckboxItemBinding b, View v) {

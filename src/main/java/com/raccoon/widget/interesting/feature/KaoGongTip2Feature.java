@@ -4,11 +4,16 @@ import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
 
 import com.example.raccoon.dialogwidget.R;
+import com.raccoon.widget.interesting.databinding.AppwidgetInterestingViewFeatureKaoGongTip1CheckboxItemBinding;
 
 import unnamed.ActionSwitchClickListener;
 import unnamed.BaseFeature;
+import unnamed.DiscoverClickDispatcher;
+import unnamed.DiscoverMoreClickDispatcher;
 import unnamed.FeatureSettings;
 import unnamed.WidgetHelper;
 
@@ -17,8 +22,24 @@ public class KaoGongTip2Feature extends BaseFeature {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup parent) {
-        return textRow(inflater, parent, R.string.kao_gong_tip_2, "kao_gong_tip2_text", getContext().getString(R.string.kao_gong_tip2_default),
-                new ActionSwitchClickListener(2, this, getStyle()));
+        LinearLayout rows = new LinearLayout(getContext());
+        rows.setOrientation(LinearLayout.VERTICAL);
+        rows.addView(textRow(inflater, rows, R.string.kao_gong_tip_2, "kao_gong_tip2_text", getContext().getString(R.string.kao_gong_tip2_default),
+                new ActionSwitchClickListener(2, this, getStyle())));
+        for (AppwidgetInterestingViewFeatureKaoGongTip1CheckboxItemBinding binding : examRows(inflater, rows, "kgt2_show_")) {
+            binding.checkBox.setOnClickListener(new DiscoverClickDispatcher(7, binding.checkBox, this));
+            binding.getRoot().setOnClickListener(new DiscoverMoreClickDispatcher(6, this, binding));
+        }
+        return rows;
+    }
+
+    public static void onCheckBoxClick(CheckBox cb, KaoGongTip2Feature f, View v) {
+        f.notifyStyle((String) cb.getTag(), cb.isChecked());
+    }
+
+    public static void onBindingClick(KaoGongTip2Feature f, AppwidgetInterestingViewFeatureKaoGongTip1CheckboxItemBinding b, View v) {
+        b.checkBox.toggle();
+        f.notifyStyle((String) b.checkBox.getTag(), b.checkBox.isChecked());
     }
 
     public static void onEditClick(KaoGongTip2Feature f, FeatureSettings s, View v) {

@@ -4,21 +4,42 @@ import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
 
 import com.example.raccoon.dialogwidget.R;
 import com.raccoon.comm.widget.global.dialog.CommAlertDialog;
+import com.raccoon.widget.interesting.databinding.AppwidgetInterestingViewFeatureKaoGongTip1CheckboxItemBinding;
 
 import unnamed.BaseFeature;
+import unnamed.DiscoverClickDispatcher;
 import unnamed.FeatureActionHandler;
 import unnamed.FeatureSettings;
+import unnamed.WidgetFavoriteClickDispatcher;
 
 /** 考公提示的文字 */
 public class KaoGongTip3Feature extends BaseFeature {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup parent) {
-        return textRow(inflater, parent, R.string.kao_gong_tip_3, "kao_gong_tip_3_text",
-                inflater.getContext().getString(R.string.kao_gong_tip_3_default), v -> onEditClick(this, getStyle(), v));
+        LinearLayout rows = new LinearLayout(getContext());
+        rows.setOrientation(LinearLayout.VERTICAL);
+        rows.addView(textRow(inflater, rows, R.string.kao_gong_tip_3, "kao_gong_tip_3_text",
+                inflater.getContext().getString(R.string.kao_gong_tip_3_default), v -> onEditClick(this, getStyle(), v)));
+        for (AppwidgetInterestingViewFeatureKaoGongTip1CheckboxItemBinding binding : examRows(inflater, rows, "kgt3_show_")) {
+            binding.checkBox.setOnClickListener(new WidgetFavoriteClickDispatcher(8, binding.checkBox, this));
+            binding.getRoot().setOnClickListener(new DiscoverClickDispatcher(8, this, binding));
+        }
+        return rows;
+    }
+
+    public static void onCheckBoxClick(CheckBox cb, KaoGongTip3Feature f, View v) {
+        f.notifyStyle((String) cb.getTag(), cb.isChecked());
+    }
+
+    public static void onBindingClick(KaoGongTip3Feature f, AppwidgetInterestingViewFeatureKaoGongTip1CheckboxItemBinding b, View v) {
+        b.checkBox.toggle();
+        f.notifyStyle((String) b.checkBox.getTag(), b.checkBox.isChecked());
     }
 
     public static void onEditClick(KaoGongTip3Feature f, FeatureSettings s, View v) {

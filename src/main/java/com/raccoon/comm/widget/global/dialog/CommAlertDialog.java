@@ -14,7 +14,10 @@ import com.example.raccoon.dialogwidget.R;
 import com.raccoon.comm.widget.global.databinding.CommDialogAlertBinding;
 
 import unnamed.ActionSwitchClickListener;
+import unnamed.DiscoverClickDispatcher;
+import unnamed.DiscoverMoreClickDispatcher;
 import unnamed.TodoSaveClickDispatcher;
+import unnamed.WidgetFavoriteClickDispatcher;
 
 /**
  * 通用提示框：标题、消息、可选输入框或自定义 View，和两个按钮。按钮点击交给各自的监听器，
@@ -105,13 +108,13 @@ public class CommAlertDialog {
     }
 
     public CommAlertDialog setFirstBtn(int resId, CommAlertDialogClickListener l) {
-        View.OnClickListener click = withView ? v -> onNeutralClick(this, l, v)
-                : withInput ? v -> onSecondaryClick(this, l, v) : v -> onCancelClick(this, l, v);
+        View.OnClickListener click = withView ? new DiscoverClickDispatcher(3, this, l)
+                : withInput ? v -> onSecondaryClick(this, l, v) : new WidgetFavoriteClickDispatcher(4, this, l);
         return button(binding.firstBtn, dialog.getContext().getText(resId), click);
     }
 
     public CommAlertDialog setSecondlyBtn(int resId, CommAlertDialogClickListener l) {
-        View.OnClickListener click = withView ? v -> onOkClick(this, l, v)
+        View.OnClickListener click = withView ? new DiscoverMoreClickDispatcher(1, this, l)
                 : withInput ? new TodoSaveClickDispatcher(2, this, l) : v -> onSecondlyBtnClick(this, l, v);
         return button(binding.secondlyBtn, dialog.getContext().getText(resId), click);
     }

@@ -5,18 +5,21 @@ import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.example.raccoon.dialogwidget.R;
 import com.raccoon.comm.widget.global.dialog.CommAlertDialog;
 
 import unnamed.ActionSwitchClickListener;
 import unnamed.BaseFeature;
+import unnamed.DiscoverClickDispatcher;
+import unnamed.DiscoverMoreClickDispatcher;
 import unnamed.GroupedListAdapter;
 import unnamed.MultiActionClickListener;
 import unnamed.TemplateEditListener;
 import unnamed.TodoSaveClickDispatcher;
+import unnamed.WidgetFavoriteClickDispatcher;
 import unnamed.WidgetHelper;
 
 /** 点击小部件时打开应用或链接的设置项 */
@@ -43,13 +46,16 @@ public abstract class AbsCommLaunchFeature extends BaseFeature {
         option(options, R.string.launch_option_0, new MultiActionClickListener(0, this, alert));
         option(options, R.string.launch_option_1, new TodoSaveClickDispatcher(0, this, alert));
         option(options, R.string.launch_option_2, new ActionSwitchClickListener(0, this, alert));
+        option(options, R.string.launch_option_5, new DiscoverClickDispatcher(0, this, alert));
+        option(options, R.string.cancel, new WidgetFavoriteClickDispatcher(0, this, alert));
+        ImageView close = new ImageView(getContext());
+        close.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
+        close.setOnClickListener(new DiscoverMoreClickDispatcher(0, this, alert));
+        options.addView(close);
     }
 
     private static void option(LinearLayout list, int textRes, View.OnClickListener click) {
-        TextView option = (TextView) LayoutInflater.from(list.getContext()).inflate(android.R.layout.simple_list_item_1, list, false);
-        option.setText(textRes);
-        option.setOnClickListener(click);
-        list.addView(option);
+        list.addView(labelRow(list, textRes, click));
     }
 
     public static void onFirstOptionClick(AbsCommLaunchFeature f, AlertDialog a, View v) {
@@ -60,6 +66,19 @@ public abstract class AbsCommLaunchFeature extends BaseFeature {
     public static void onLaunchAlertConfirm(AbsCommLaunchFeature f, AlertDialog a, View v) {
         a.dismiss();
         f.notifyStyle("launch_type", 1);
+    }
+
+    public static void onLaunchAlertOk(AbsCommLaunchFeature f, AlertDialog a, View v) {
+        a.dismiss();
+        f.notifyStyle("launch_type", 5);
+    }
+
+    public static void onLaunchAlertDismiss(AbsCommLaunchFeature f, AlertDialog a, View v) {
+        a.dismiss();
+    }
+
+    public static void onLaunchAlertCancel(AbsCommLaunchFeature f, AlertDialog a, View v) {
+        a.dismiss();
     }
 
     public static void onSecondOptionClick(AbsCommLaunchFeature f, AlertDialog a, View v) {

@@ -10,11 +10,13 @@ import com.raccoon.widget.check.in.data.db.CheckInDatabase;
 import com.raccoon.widget.check.in.data.db.entities.CheckInItem;
 
 import unnamed.BaseItemAdapter;
+import unnamed.DiscoverClickDispatcher;
 import unnamed.ResponseActionHandler;
 import unnamed.TodoSaveClickDispatcher;
+import unnamed.WidgetFavoriteClickDispatcher;
 import unnamed.WidgetState;
 
-/** The manager's check-ins, each with a delete button. */
+/** The manager's check-ins with their counts, each with check-in, undo and delete buttons. */
 public class CheckInManagerActivity$onCreate$adapter$1 extends BaseItemAdapter {
 
     private final CheckInManagerActivity activity;
@@ -31,8 +33,27 @@ public class CheckInManagerActivity$onCreate$adapter$1 extends BaseItemAdapter {
 
     @Override
     public void bindItem(View view, Object item, int position) {
-        ((TextView) view.findViewById(R.id.titleTv)).setText(((CheckInItem) item).title);
+        ((TextView) view.findViewById(R.id.titleTv)).setText(((CheckInItem) item).title + "  " + ((CheckInItem) item).checkInCount);
         view.findViewById(R.id.deleteIv).setOnClickListener(new TodoSaveClickDispatcher(1, activity, item));
+        show(view, R.id.checkInBtn).setOnClickListener(new WidgetFavoriteClickDispatcher(3, activity, item));
+        show(view, R.id.undoBtn).setOnClickListener(new DiscoverClickDispatcher(2, activity, item));
+    }
+
+    public static void onItemCheck(CheckInManagerActivity a, CheckInItem item, View v) {
+        item.lastCheckInTime = System.currentTimeMillis();
+        item.checkInCount++;
+        save(a, item);
+    }
+
+    public static void onItemUndo(CheckInManagerActivity a, CheckInItem item, View v) {
+        item.lastCheckInTime = 0;
+        item.checkInCount--;
+        save(a, item);
+    }
+
+    private static void save(CheckInManagerActivity a, CheckInItem item) {
+        CheckInDatabase.getInstance().checkInDao().update(item);
+        a.adapter.notifyDataSetChanged();
     }
 
     public static void onItemDelete(CheckInManagerActivity a, CheckInItem item, View v) {

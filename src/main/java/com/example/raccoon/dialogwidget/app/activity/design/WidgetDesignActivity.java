@@ -17,6 +17,7 @@ import java.util.UUID;
 
 import unnamed.StyleEditorFragment;
 import unnamed.TodoSaveClickDispatcher;
+import unnamed.WidgetFavoriteClickDispatcher;
 
 /** 设计页：StyleEditorFragment（tag "design"）逐行编辑一个小部件的样式 */
 public class WidgetDesignActivity extends FragmentActivity {
@@ -39,6 +40,7 @@ public class WidgetDesignActivity extends FragmentActivity {
         viewModel.data.widgetSerialId = UUID.randomUUID().toString();
         reporter = new FavoriteReporter(this);
         findViewById(R.id.saveBtn).setOnClickListener(new TodoSaveClickDispatcher(8, this, viewModel.data));
+        findViewById(R.id.favBtn).setOnClickListener(new WidgetFavoriteClickDispatcher(10, this, viewModel.data));
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.designContainer, new StyleEditorFragment(), "design").commitNow();
         }

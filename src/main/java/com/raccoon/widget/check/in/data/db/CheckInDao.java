@@ -4,6 +4,7 @@ import androidx.room.Dao;
 import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.Query;
+import androidx.room.Update;
 
 import com.raccoon.widget.check.in.data.db.entities.CheckInItem;
 
@@ -17,6 +18,9 @@ public interface CheckInDao {
 
     @Insert
     void insert(CheckInItem item);
+
+    @Update
+    void update(CheckInItem item);
 
     @Delete
     void delete(CheckInItem item);

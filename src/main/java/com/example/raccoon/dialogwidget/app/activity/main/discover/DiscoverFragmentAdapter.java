@@ -15,6 +15,9 @@ import com.raccoon.comm.widget.sdk.WidgetInfo;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.DiscoverClickDispatcher;
+import unnamed.DiscoverMoreClickDispatcher;
+
 /** 发现页列表：每组一个标题行，组未折叠时跟着它的小部件预览 */
 public class DiscoverFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -63,11 +66,11 @@ public class DiscoverFragmentAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (row instanceof GroupBean) {
             GroupBean group = (GroupBean) row;
             nameTv.setText(group.name);
-            holder.itemView.setOnClickListener(v -> onGroupClick(this, group, v));
+            holder.itemView.setOnClickListener(new DiscoverMoreClickDispatcher(3, this, group));
         } else {
             WidgetPreviewBean bean = (WidgetPreviewBean) row;
             nameTv.setText(bean.name);
-            holder.itemView.setOnClickListener(v -> onPreviewClick(this, bean, v));
+            holder.itemView.setOnClickListener(new DiscoverClickDispatcher(4, this, bean));
         }
     }
 

@@ -11,4 +11,6 @@ public class CheckInItem {
     public long id;
     public String serialId;
     public String title;
+    public long lastCheckInTime;
+    public int checkInCount;
 }

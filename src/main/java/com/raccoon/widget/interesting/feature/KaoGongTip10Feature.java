@@ -1,0 +1,37 @@
+package com.raccoon.widget.interesting.feature;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+
+import com.raccoon.widget.interesting.databinding.AppwidgetInterestingViewFeatureKaoGongTip1CheckboxItemBinding;
+
+import unnamed.BaseFeature;
+import unnamed.DiscoverClickDispatcher;
+import unnamed.DiscoverMoreClickDispatcher;
+
+/** 考公提示：显示哪些考试 */
+public class KaoGongTip10Feature extends BaseFeature {
+
+    @Override
+    public View createView(LayoutInflater inflater, ViewGroup parent) {
+        LinearLayout rows = new LinearLayout(getContext());
+        rows.setOrientation(LinearLayout.VERTICAL);
+        for (AppwidgetInterestingViewFeatureKaoGongTip1CheckboxItemBinding binding : examRows(inflater, rows, "kgt10_show_")) {
+            binding.checkBox.setOnClickListener(new DiscoverClickDispatcher(6, binding.checkBox, this));
+            binding.getRoot().setOnClickListener(new DiscoverMoreClickDispatcher(5, this, binding));
+        }
+        return rows;
+    }
+
+    public static void onCheckBoxClick(CheckBox cb, KaoGongTip10Feature f, View v) {
+        f.notifyStyle((String) cb.getTag(), cb.isChecked());
+    }
+
+    public static void onBindingClick(KaoGongTip10Feature f, AppwidgetInterestingViewFeatureKaoGongTip1CheckboxItemBinding b, View v) {
+        b.checkBox.toggle();
+        f.notifyStyle((String) b.checkBox.getTag(), b.checkBox.isChecked());
+    }
+}
