@@ -3,11 +3,12 @@ package unnamed;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.appwidget.AppWidgetManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,12 +29,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -168,5 +173,71 @@ public class FeatureRowsTest {
         assertEquals("255", FeatureActionHandler.invokeWithUByte(new byte[]{-1}, 0, b -> b.toString()));
         assertEquals("a=x.com", FeatureActionHandler.appendUrl(new StringBuilder("a="), "x.com"));
         assertThrows(UnsupportedOperationException.class, ResponseFeatureHandler::notImplemented);
+    }
+
+    private static ViewGroup rows(StyleEditorFragment design, int row) {
+        return (ViewGroup) ListsTest.rowOf(design, row);
+    }
+
+    @Test
+    public void launchAlertStoresOpenAppOrOnlyCloses() {
+        StyleEditorFragment design = ScreensTest.openDesign("快捷启动", null, "com.raccoon.comm.widget.global.feature.CommLaunchAppFeature");
+        for (int option = 5; option > 2; option--) {
+            rows(design, 0).getChildAt(0).performClick();
+            AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+            ((ViewGroup) shadowOf(alert).getView()).getChildAt(option).performClick();
+            assertFalse(alert.isShowing());
+            assertEquals(option == 3 ? Map.of("launch_type", 5) : Map.of(), design.style.values);
+        }
+    }
+
+    @Test
+    public void kaoGongBoxesStoreTheirTagRowsFlipAndAirTempSteps() {
+        StyleEditorFragment design = ScreensTest.openDesign("考公提示", null, "com.raccoon.widget.interesting.feature.KaoGongTip10Feature",
+                "com.raccoon.widget.interesting.feature.KaoGongTip2Feature", "com.raccoon.widget.interesting.feature.KaoGongTip3Feature",
+                "com.raccoon.widget.interesting.feature.KaoGongTip4Feature", "com.raccoon.widget.interesting.feature.AirConditionTempFeature");
+        for (int i = 0; i < 4; i++) {
+            ViewGroup rows = rows(design, i);
+            rows.getChildAt(rows.getChildCount() - 2).findViewById(R.id.checkBox).performClick();
+            rows.getChildAt(rows.getChildCount() - 1).performClick();
+        }
+        assertEquals(Map.of("kgt10_show_0", true, "kgt10_show_1", true, "kgt2_show_0", true, "kgt2_show_1", true,
+                "kgt3_show_0", true, "kgt3_show_1", true, "kgt4_show_0", true), design.style.values);
+
+        design.style.values.clear();
+        rows(design, 4).getChildAt(1).performClick();
+        assertEquals(27, design.style.values.get("air_temp"));
+        rows(design, 4).getChildAt(0).performClick();
+        ShadowAlertDialog temps = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(List.of("16℃", "30℃"), List.of(temps.getItems()[0], temps.getItems()[14]));
+        temps.clickOnItem(14);
+        assertEquals("空调温度：30", ((TextView) rows(design, 4).getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void datePickersStartAtStoredDayAndStoreItsMidnight() {
+        StyleEditorFragment design = ScreensTest.openDesign("考公提示", null, "com.raccoon.widget.interesting.feature.KaoGongTip1Feature",
+                "com.raccoon.widget.time.feature.LifeDateFeature");
+        for (View row : List.of(rows(design, 0).getChildAt(2), ListsTest.rowOf(design, 1), rows(design, 0).getChildAt(2))) {
+            row.performClick();
+            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            picker.updateDate(picker.getDatePicker().getYear() + 1, 0, 2);
+            press(android.R.id.button1);
+        }
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        assertEquals(new GregorianCalendar(year + 2, 0, 2).getTimeInMillis(), design.style.values.get("kgt1_exam_date"));
+        assertEquals(new GregorianCalendar(year + 1, 0, 2).getTimeInMillis(), design.style.values.get("life_date"));
+    }
+
+    @Test
+    public void textAndDateRowEditsFromDefaultAndKeepsEmptyOpen() {
+        StyleEditorFragment design = ScreensTest.openDesign("文字模板", null, "com.raccoon.comm.widget.global.feature.CommTemplateTextAndDate1Feature");
+        ListsTest.rowOf(design, 0).performClick();
+        TextView input = ShadowDialog.getLatestDialog().findViewById(R.id.txtEt);
+        assertEquals(List.of("倒数日", "请输入文字"), List.of(input.getText().toString(), input.getHint().toString()));
+        assertTrue(stillOpen(design, 0, "", R.id.secondlyBtn));
+        assertFalse(stillOpen(design, 0, "考研", R.id.secondlyBtn));
+        assertFalse(stillOpen(design, 0, "x", R.id.firstBtn));
+        assertEquals(Map.of("template_t_a_d_text_1", "考研"), design.style.values);
     }
 }

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.example.raccoon.dialogwidget.app.activity.purchase.BillingServer;
 import com.raccoon.comm.widget.global.app.bean.BaseResp;
 import com.raccoon.comm.widget.global.dialog.CommAlertDialog;
@@ -59,6 +61,12 @@ public class HandlersTest {
         assertTrue(dialog.dialog.isShowing());
         dialog.binding.firstBtn.performClick();
         assertFalse(dialog.dialog.isShowing());
+        CommAlertDialog withView = shown().setView(new View(dialog.dialog.getContext()))
+                .setFirstBtn(android.R.string.cancel, (d, v) -> seen.add(d)).setSecondlyBtn(android.R.string.ok, null);
+        withView.binding.firstBtn.performClick();
+        assertEquals(List.of(dialog, withView), seen);
+        withView.binding.secondlyBtn.performClick();
+        assertFalse(withView.dialog.isShowing());
     }
 
     @Test

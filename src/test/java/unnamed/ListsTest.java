@@ -25,11 +25,11 @@ import com.example.raccoon.dialogwidget.app.activity.main.BaseMainActivity;
 import com.raccoon.comm.widget.global.activity.MultipleAppActivity;
 import com.raccoon.comm.widget.global.activity.SortMultipleAppActivity;
 import com.raccoon.comm.widget.global.feature.AbsCommLaunchFeature;
-import com.raccoon.comm.widget.global.feature.CommTemplateColor1Feature;
 import com.raccoon.widget.check.in.activity.CheckInManagerActivity;
 import com.raccoon.widget.check.in.data.db.CheckInDatabase;
 import com.raccoon.widget.check.in.data.db.entities.CheckInItem;
 import com.raccoon.widget.sentence.activity.LyricsActivity;
+import com.raccoon.widget.time.fragment.TimeListAddFragment;
 import com.raccoon.widget.time.fragment.TimeListEditFragment;
 
 import org.junit.Test;
@@ -94,16 +94,27 @@ public class ListsTest {
         picker.binding.okBtn.performClick();
         assertEquals(Map.of("template_color_2", 0xFFF44336, "template_color_3", 0xFF00FF00), design.style.values);
 
-        CommTemplateColor1Feature color1 = new CommTemplateColor1Feature();
-        color1.superFragment = design;
-        design.style.values.clear();
-        picker = new ColorPickerDialog(design.requireContext(), 0x00112233, new CallbackDispatcher(color1, 4));
-        assertEquals(0xFF112233, ((android.graphics.drawable.ColorDrawable) picker.binding.colorShowView.getBackground()).getColor());
-        assertEquals("#00112233", picker.binding.colorCodeEt.getText().toString());
-        picker.binding.okBtn.performClick();
-        assertEquals(Map.of("template_color_1", 0x00112233, "template_color_alpha_1", 0), design.style.values);
-        new CallbackDispatcher(color1, 4).applyColor(0x80112233);
-        assertEquals(Map.of("template_color_1", 0x80112233, "template_color_alpha_1", 255), design.style.values);
+        design = design("com.raccoon.comm.widget.global.feature.CommTemplateColor0Feature",
+                "com.raccoon.comm.widget.global.feature.CommTemplateColor1Feature", "com.raccoon.widget.chronometer.feature.IconColorFeature");
+        design.style.put("template_color_1", 0x00112233);
+        for (int touch = 0; touch < 2; touch++) {
+            for (int i = 0; i < 3; i++) {
+                rowOf(design, i).performClick();
+                picker = (ColorPickerDialog) ShadowDialog.getLatestDialog();
+                if (touch == 0 && i == 1) {
+                    assertEquals(0xFF112233, ((android.graphics.drawable.ColorDrawable) picker.binding.colorShowView.getBackground()).getColor());
+                }
+                picker.binding.colorPickerView.layout(0, 0, 360, 100);
+                if (touch == 1) {
+                    picker.binding.colorPickerView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 120, 0, 0));
+                }
+                picker.binding.okBtn.performClick();
+            }
+            int c = touch == 0 ? 0x00FFFFFF : 0xFF00FF00;
+            int alpha = touch * 255;
+            assertEquals(Map.of("template_color_0", c, "template_color_alpha_0", alpha, "template_color_1", touch == 0 ? 0x00112233 : c,
+                    "template_color_alpha_1", alpha, "icon_color", c), design.style.values);
+        }
     }
 
     @Test
@@ -180,6 +191,11 @@ public class ListsTest {
         assertEquals(design.getString(R.string.copied), ShadowToast.getTextOfLatestToast());
         row(list, 0).findViewById(R.id.deleteIv).performClick();
         assertEquals(32, list.getAdapter().getItemCount());
+        row(list, 0).findViewById(R.id.doneIv).performClick();
+        assertEquals(31, list.getAdapter().getItemCount());
+        assertEquals(design.viewModel.data.widgetSerialId, ScreensTest.widgetNotifications().get(4).getStringExtra("_widget_serial_id"));
+        design.resetStyle();
+        assertEquals(31, ((RecyclerView) ((ViewGroup) rowOf(design, 0)).getChildAt(0)).getAdapter().getItemCount());
         assertEquals(design.viewModel.data.widgetSerialId, ScreensTest.widgetNotifications().get(3).getStringExtra("_widget_serial_id"));
     }
 
@@ -191,7 +207,14 @@ public class ListsTest {
         CheckInDatabase.getInstance().checkInDao().insert(item);
         CheckInManagerActivity manager = Robolectric.buildActivity(CheckInManagerActivity.class,
                 new Intent().putExtra("serial_id", "w1")).setup().get();
-        row((RecyclerView) ((ViewGroup) manager.findViewById(android.R.id.content)).getChildAt(0), 0).findViewById(R.id.deleteIv).performClick();
+        RecyclerView checkIns = (RecyclerView) ((ViewGroup) manager.findViewById(android.R.id.content)).getChildAt(0);
+        row(checkIns, 0).findViewById(R.id.checkInBtn).performClick();
+        assertEquals("跑步  1", ((TextView) row(checkIns, 0).findViewById(R.id.titleTv)).getText().toString());
+        assertTrue(CheckInDatabase.getInstance().checkInDao().list("w1").get(0).lastCheckInTime > 0);
+        row(checkIns, 0).findViewById(R.id.undoBtn).performClick();
+        item = CheckInDatabase.getInstance().checkInDao().list("w1").get(0);
+        assertEquals(List.of(0L, 0L), List.of((long) item.checkInCount, item.lastCheckInTime));
+        row(checkIns, 0).findViewById(R.id.deleteIv).performClick();
         assertTrue(CheckInDatabase.getInstance().checkInDao().list("w1").isEmpty());
 
         manager.getSharedPreferences("hot_word", 0).edit().putString("words", "上岸\n考研").commit();
@@ -210,6 +233,29 @@ public class ListsTest {
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.titleEt)).setText("c");
         ShadowDialog.getLatestDialog().findViewById(R.id.saveBtn).performClick();
         assertEquals("[{\"title\":\"c\",\"time\":2}]", manager.getSharedPreferences("time_list", 0).getString("w1", ""));
+        TimeListAddFragment add = new TimeListAddFragment();
+        add.setArguments(args);
+        PickersTest.host(add).performClick();
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.deleteBtn).getVisibility());
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.titleEt)).setText("d");
+        ShadowDialog.getLatestDialog().findViewById(R.id.saveBtn).performClick();
+        assertTrue(manager.getSharedPreferences("time_list", 0).getString("w1", "").matches("\\[\\{\"title\":\"c\",\"time\":2},\\{\"title\":\"d\",\"time\":\\d+}]"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void designFavouriteSavesReportsOnceAndClosesWithItsType() {
+        StyleEditorFragment design = design();
+        Activity activity = design.requireActivity();
+        activity.getSharedPreferences("favorites", 0).edit().putString("ids", "[\"w\"]").commit();
+        activity.findViewById(R.id.favBtn).performClick();
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals(List.of("add_to_fav", design.viewModel.data.widgetSerialId), List.of(result.getStringExtra("_type"), result.getStringExtra("_widget_serial_id")));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
+        assertTrue(activity.getSharedPreferences("widget_style", 0).contains(design.viewModel.data.widgetSerialId));
+        assertEquals("[\"w\"]", activity.getSharedPreferences("favorites", 0).getString("ids", ""));
+        assertTrue(ScreensTest.widgetNotifications().isEmpty());
     }
 
     @Test

@@ -28,6 +28,7 @@ import com.example.raccoon.dialogwidget.app.activity.setting.BaseAccountActivity
 import com.example.raccoon.dialogwidget.app.activity.setting.DarkSettingActivity;
 import com.example.raccoon.dialogwidget.app.activity.test.TestActivity;
 import com.raccoon.comm.widget.global.activity.AppListActivity;
+import com.raccoon.comm.widget.global.activity.MusicAppActivity;
 import com.raccoon.comm.widget.global.activity.TimeZoneList;
 import com.raccoon.comm.widget.global.activity.TimeZoneListActivity;
 import com.raccoon.comm.widget.global.dialog.CommAlertDialog;
@@ -76,6 +77,7 @@ public class PickersTest {
     }
 
     static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 2000);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
@@ -158,15 +160,16 @@ public class PickersTest {
         assertFalse(dialog.dialog.isShowing());
     }
 
-    /** A launcher app labelled label, in package "p." + its length. */
+    /** A launcher and music app labelled label, in package "p." + its length. */
     static void install(String label) {
         ResolveInfo info = new ResolveInfo();
         info.activityInfo = new ActivityInfo();
         info.activityInfo.applicationInfo = new ApplicationInfo();
         info.activityInfo.applicationInfo.packageName = "p." + label.length();
         info.activityInfo.applicationInfo.nonLocalizedLabel = label;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), info);
+        for (String category : List.of(Intent.CATEGORY_LAUNCHER, Intent.CATEGORY_APP_MUSIC)) {
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(category), info);
+        }
     }
 
     @Test
@@ -207,6 +210,23 @@ public class PickersTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.secondlyBtn).performClick();
         assertEquals(Map.of("launch_alipay_app_name", "小程序一", "launch_type", 2, "launch_alipay_app_id", "1"), design.style.values);
         assertFalse(ShadowDialog.getLatestDialog().isShowing() || picker.getDialog().isShowing());
+    }
+
+    @Test
+    public void musicAppConfirmReturnsPickedAppAndBackReturnsNone() {
+        install("酷狗音乐");
+        MusicAppActivity music = open(MusicAppActivity.class);
+        assertFalse(confirm(((ViewGroup) ((ViewGroup) music.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0), null, R.id.secondlyBtn));
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.msgTv);
+        assertEquals("确定选择「酷狗音乐」吗？", message.getText().toString());
+        assertEquals(android.graphics.Typeface.BOLD, message.getTypeface().getStyle());
+        Intent result = shadowOf(music).getResultIntent();
+        assertEquals(List.of("p.4", "酷狗音乐"), List.of(result.getStringExtra("package_name"), result.getStringExtra("app_name")));
+        assertEquals(Activity.RESULT_OK, shadowOf(music).getResultCode());
+        assertTrue(music.isFinishing());
+        music = open(MusicAppActivity.class);
+        music.onBackPressed();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(music).getResultCode());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Build;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -23,7 +24,9 @@ import com.example.raccoon.dialogwidget.app.activity.design.WidgetDesignActivity
 import com.example.raccoon.dialogwidget.app.activity.main.BaseMainActivity;
 import com.example.raccoon.dialogwidget.app.activity.main.discover.DiscoverFragmentAdapter;
 import com.example.raccoon.dialogwidget.app.activity.main.profile.BaseProfileFragment;
+import com.example.raccoon.dialogwidget.app.activity.other.OpenSourceActivity;
 import com.example.raccoon.dialogwidget.app.viewmodel.AppViewModel;
+import com.raccoon.comm.widget.global.activity.BuiltInWebActivity;
 import com.raccoon.comm.widget.sdk.AppWidgetCenter;
 import com.raccoon.comm.widget.sdk.WidgetInfo;
 import com.raccoon.widget.love.feature.PickUserFeature;
@@ -75,16 +78,29 @@ public class ScreensTest {
         RecyclerView list = main.findViewById(R.id.recyclerView);
         DiscoverFragmentAdapter adapter = (DiscoverFragmentAdapter) list.getAdapter();
         int rows = adapter.getItemCount();
-        DiscoverFragmentAdapter.onGroupClick(adapter, adapter.groups.get(0), list);
+        PickersTest.row(list, 0).performClick();
         assertEquals(rows - adapter.groups.get(0).widgets.size(), adapter.getItemCount());
-        DiscoverFragmentAdapter.onGroupClick(adapter, adapter.groups.get(0), list);
+        PickersTest.row(list, 0).performClick();
         assertEquals(rows, adapter.getItemCount());
 
-        DiscoverFragmentAdapter.onPreviewClick(adapter, adapter.groups.get(0).widgets.get(0), list);
+        PickersTest.row(list, 1).performClick();
         Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals("文字", ((WidgetInfo) started.getSerializableExtra("_widget_info")).widgetId);
         shadowOf(main).receiveResult(started, Activity.RESULT_OK, new Intent().putExtra("_type", "add_to_fav"));
         assertEquals(1, (int) BaseApplication.instance.getViewModel(AppViewModel.class).tab.getValue());
+    }
+
+    @Test
+    public void webPageOpensInBrowserAndClosesAndLicencesOpenTheirPages() {
+        String url = "https://example.com/a?b=1";
+        Activity web = Robolectric.buildActivity(BuiltInWebActivity.class, new Intent().putExtra("url", url)).setup().get();
+        ((ViewGroup) ((ViewGroup) web.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0).performClick();
+        Intent browser = shadowOf(web).getNextStartedActivity();
+        assertEquals(List.of(Intent.ACTION_VIEW, url), List.of(browser.getAction(), browser.getDataString()));
+        assertTrue(web.isFinishing());
+        Activity licences = Robolectric.buildActivity(OpenSourceActivity.class).setup().get();
+        PickersTest.row((RecyclerView) ((ViewGroup) licences.findViewById(android.R.id.content)).getChildAt(0), 2).performClick();
+        assertEquals("https://github.com/ReactiveX/RxJava", shadowOf(licences).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -41,7 +41,7 @@ public class MusicAppActivity extends AppCompatActivity {
         for (ResolveInfo app : pm.queryIntentActivities(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_APP_MUSIC), 0)) {
             AppInfo info = new AppInfo();
             info.appName = app.loadLabel(pm).toString();
-            info.packageName = app.activityInfo.packageName;
+            info.packageName = app.activityInfo.applicationInfo.packageName;
             TextView row = (TextView) getLayoutInflater().inflate(android.R.layout.simple_list_item_1, list, false);
             row.setText(info.appName);
             handler.bind(row, info);
