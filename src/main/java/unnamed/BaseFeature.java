@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -12,10 +13,9 @@ import com.example.raccoon.dialogwidget.R;
 import com.raccoon.comm.widget.global.dialog.CommAlertDialog;
 import com.raccoon.widget.interesting.databinding.AppwidgetInterestingViewFeatureKaoGongTip1CheckboxItemBinding;
 
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 /**
  * 设计页的一行设置：自己建行、接自己的点击，值存进小部件的样式
@@ -102,19 +102,27 @@ public abstract class BaseFeature {
         return swatch;
     }
 
-    /** A check row per exam type in rows, its box tagged with key + index and showing the stored value. */
-    public List<AppwidgetInterestingViewFeatureKaoGongTip1CheckboxItemBinding> examRows(LayoutInflater inflater, LinearLayout rows, String key) {
-        List<AppwidgetInterestingViewFeatureKaoGongTip1CheckboxItemBinding> bindings = new ArrayList<>();
+    /**
+     * A check row per exam type, its box tagged with key + index and showing the stored value; box and row give each
+     * row's click listeners (row may be null).
+     */
+    public LinearLayout examRows(LayoutInflater inflater, String key, Function<CheckBox, View.OnClickListener> box,
+            Function<AppwidgetInterestingViewFeatureKaoGongTip1CheckboxItemBinding, View.OnClickListener> row) {
+        LinearLayout rows = new LinearLayout(getContext());
+        rows.setOrientation(LinearLayout.VERTICAL);
         String[] types = getContext().getResources().getStringArray(R.array.kao_gong_exam_types);
         for (int i = 0; i < types.length; i++) {
             AppwidgetInterestingViewFeatureKaoGongTip1CheckboxItemBinding binding = AppwidgetInterestingViewFeatureKaoGongTip1CheckboxItemBinding.inflate(inflater, rows);
             binding.titleTv.setText(types[i]);
             binding.checkBox.setTag(key + i);
             binding.checkBox.setChecked(getStyle().get(false, Boolean.class, key + i));
+            binding.checkBox.setOnClickListener(box.apply(binding.checkBox));
+            if (row != null) {
+                binding.getRoot().setOnClickListener(row.apply(binding));
+            }
             rows.addView(binding.getRoot());
-            bindings.add(binding);
         }
-        return bindings;
+        return rows;
     }
 
     /** A date picker at the stored day under key, else today; a pick stores that day's 00:00 in millis. */

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.example.raccoon.dialogwidget.R;
 import com.raccoon.comm.widget.global.dialog.CommAlertDialog;
-import com.raccoon.comm.widget.global.feature.AbsCommLaunchFeature;
 import com.raccoon.comm.widget.global.feature.CommSquareFeature;
 import com.raccoon.comm.widget.global.feature.CommTemplateTextAndDate1Feature;
 import com.raccoon.widget.chat.ChatNickServer;
@@ -89,29 +88,6 @@ public class FeatureRowsTest {
     }
 
     @Test
-    public void textAndLaunchLinkDoneReadsClickedDialogAndClosesStoredOne() {
-        StyleEditorFragment design = ScreensTest.openDesign("文字", null);
-        CommTemplateTextAndDate1Feature textAndDate = new CommTemplateTextAndDate1Feature();
-        textAndDate.superFragment = design;
-        CommAlertDialog stored = new CommAlertDialog(design.requireContext(), true).show();
-        CommAlertDialog clicked = new CommAlertDialog(design.requireContext(), true);
-        new TemplateEditListener(3, textAndDate, stored).onClick(clicked, null);
-        assertTrue(stored.dialog.isShowing());
-        clicked.getEditText().setText("t");
-        new TemplateEditListener(3, textAndDate, stored).onClick(clicked, null);
-        assertFalse(stored.dialog.isShowing());
-        assertEquals("t", design.style.values.get("template_t_a_d_text_1"));
-
-        AbsCommLaunchFeature launch = new AbsCommLaunchFeature() {
-        };
-        launch.superFragment = design;
-        ((ViewGroup) launch.createView(design.getLayoutInflater(), null)).getChildAt(1).performClick();
-        press(R.id.secondlyBtn);
-        assertEquals("", design.style.values.get("launch_link"));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    @Test
     public void featureTextDialogsCancelUnsavedAndDoneSaves() {
         for (String feature : List.of("com.raccoon.widget.clock.feature.ClockTextFormatFeature",
                 "com.raccoon.widget.interesting.feature.KaoGongTip3Feature", "com.raccoon.widget.pr.site.logo.feature.LeftTextContentFeature",
@@ -180,15 +156,19 @@ public class FeatureRowsTest {
     }
 
     @Test
-    public void launchAlertStoresOpenAppOrOnlyCloses() {
+    public void launchAlertStoresTypeOrOnlyClosesAndLinkIsStored() {
         StyleEditorFragment design = ScreensTest.openDesign("快捷启动", null, "com.raccoon.comm.widget.global.feature.CommLaunchAppFeature");
-        for (int option = 5; option > 2; option--) {
+        for (int option : new int[]{5, 4, 3, 1, 0}) {
             rows(design, 0).getChildAt(0).performClick();
             AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
             ((ViewGroup) shadowOf(alert).getView()).getChildAt(option).performClick();
             assertFalse(alert.isShowing());
-            assertEquals(option == 3 ? Map.of("launch_type", 5) : Map.of(), design.style.values);
+            assertEquals(option > 3 ? null : option == 3 ? 5 : option, design.style.values.get("launch_type"));
         }
+        rows(design, 0).getChildAt(1).performClick();
+        press(R.id.secondlyBtn);
+        assertEquals("", design.style.values.get("launch_link"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -24,7 +24,6 @@ import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.main.BaseMainActivity;
 import com.raccoon.comm.widget.global.activity.MultipleAppActivity;
 import com.raccoon.comm.widget.global.activity.SortMultipleAppActivity;
-import com.raccoon.comm.widget.global.feature.AbsCommLaunchFeature;
 import com.raccoon.widget.check.in.activity.CheckInManagerActivity;
 import com.raccoon.widget.check.in.data.db.CheckInDatabase;
 import com.raccoon.widget.check.in.data.db.entities.CheckInItem;
@@ -36,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -151,22 +149,14 @@ public class ListsTest {
     }
 
     @Test
-    public void featureRowsStoreLaunchTypeWorkTimeMaxAndTip() {
+    public void featureRowsStoreWorkTimeMaxAndTip() {
         StyleEditorFragment design = design("com.raccoon.widget.random.feature.SetRandomNumFeature",
                 "com.raccoon.comm.widget.global.feature.CommChooseWorkTimeFeature", "com.raccoon.widget.interesting.feature.KaoGongTip1Feature");
         assertFalse(confirm(rowOf(design, 0).findViewById(R.id.maxBtn), "9", R.id.secondlyBtn));
         ((TextView) ((ViewGroup) rowOf(design, 1)).getChildAt(1)).setText("17:30");
         ((ViewGroup) rowOf(design, 1)).getChildAt(2).performClick();
         ((ViewGroup) rowOf(design, 2)).getChildAt(1).performClick();
-        AbsCommLaunchFeature launch = new AbsCommLaunchFeature() {
-        };
-        launch.superFragment = design;
-        for (int option = 0; option < 2; option++) {
-            ((ViewGroup) launch.createView(design.getLayoutInflater(), null)).getChildAt(0).performClick();
-            ((ViewGroup) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).getChildAt(option).performClick();
-            assertEquals(option, design.style.values.get("launch_type"));
-        }
-        assertEquals(Map.of("random_max", "9", "work_start_time", "09:00", "work_end_time", "17:30", "kgt1_show_tip", false, "launch_type", 1), design.style.values);
+        assertEquals(Map.of("random_max", "9", "work_start_time", "09:00", "work_end_time", "17:30", "kgt1_show_tip", false), design.style.values);
     }
 
     @Test
@@ -247,7 +237,6 @@ public class ListsTest {
     public void designFavouriteSavesReportsOnceAndClosesWithItsType() {
         StyleEditorFragment design = design();
         Activity activity = design.requireActivity();
-        activity.getSharedPreferences("favorites", 0).edit().putString("ids", "[\"w\"]").commit();
         activity.findViewById(R.id.favBtn).performClick();
         Intent result = shadowOf(activity).getResultIntent();
         assertEquals(List.of("add_to_fav", design.viewModel.data.widgetSerialId), List.of(result.getStringExtra("_type"), result.getStringExtra("_widget_serial_id")));

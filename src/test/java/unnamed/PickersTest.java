@@ -32,7 +32,6 @@ import com.raccoon.comm.widget.global.activity.MusicAppActivity;
 import com.raccoon.comm.widget.global.activity.TimeZoneList;
 import com.raccoon.comm.widget.global.activity.TimeZoneListActivity;
 import com.raccoon.comm.widget.global.dialog.CommAlertDialog;
-import com.raccoon.comm.widget.global.feature.AbsCommLaunchFeature;
 import com.raccoon.widget.check.in.fragment.CheckInDetailFragment;
 import com.raccoon.widget.interesting.fragment.HotWordManageFragment;
 import com.raccoon.widget.sentence.activity.LyricsActivity;
@@ -197,11 +196,8 @@ public class PickersTest {
 
     @Test
     public void launchOptionPicksMiniAppToTestOrKeep() {
-        StyleEditorFragment design = ScreensTest.openDesign("w", null);
-        AbsCommLaunchFeature launch = new AbsCommLaunchFeature() {
-        };
-        launch.superFragment = design;
-        ((ViewGroup) launch.createView(design.getLayoutInflater(), null)).getChildAt(0).performClick();
+        StyleEditorFragment design = ScreensTest.openDesign("w", null, "com.raccoon.comm.widget.global.feature.CommLaunchAppFeature");
+        ((ViewGroup) ListsTest.rowOf(design, 0)).getChildAt(0).performClick();
         ((ViewGroup) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).getChildAt(2).performClick();
         shadowOf(getMainLooper()).idle();
         GroupedListAdapter picker = (GroupedListAdapter) design.getChildFragmentManager().findFragmentByTag("mini_app");

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.LinearLayout;
 
 import com.raccoon.widget.interesting.databinding.AppwidgetInterestingViewFeatureKaoGongTip1CheckboxItemBinding;
 
@@ -17,13 +16,7 @@ public class KaoGongTip10Feature extends BaseFeature {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup parent) {
-        LinearLayout rows = new LinearLayout(getContext());
-        rows.setOrientation(LinearLayout.VERTICAL);
-        for (AppwidgetInterestingViewFeatureKaoGongTip1CheckboxItemBinding binding : examRows(inflater, rows, "kgt10_show_")) {
-            binding.checkBox.setOnClickListener(new DiscoverClickDispatcher(6, binding.checkBox, this));
-            binding.getRoot().setOnClickListener(new DiscoverMoreClickDispatcher(5, this, binding));
-        }
-        return rows;
+        return examRows(inflater, "kgt10_show_", cb -> new DiscoverClickDispatcher(6, cb, this), b -> new DiscoverMoreClickDispatcher(5, this, b));
     }
 
     public static void onCheckBoxClick(CheckBox cb, KaoGongTip10Feature f, View v) {

@@ -22,14 +22,9 @@ public class KaoGongTip2Feature extends BaseFeature {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup parent) {
-        LinearLayout rows = new LinearLayout(getContext());
-        rows.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout rows = examRows(inflater, "kgt2_show_", cb -> new DiscoverClickDispatcher(7, cb, this), b -> new DiscoverMoreClickDispatcher(6, this, b));
         rows.addView(textRow(inflater, rows, R.string.kao_gong_tip_2, "kao_gong_tip2_text", getContext().getString(R.string.kao_gong_tip2_default),
-                new ActionSwitchClickListener(2, this, getStyle())));
-        for (AppwidgetInterestingViewFeatureKaoGongTip1CheckboxItemBinding binding : examRows(inflater, rows, "kgt2_show_")) {
-            binding.checkBox.setOnClickListener(new DiscoverClickDispatcher(7, binding.checkBox, this));
-            binding.getRoot().setOnClickListener(new DiscoverMoreClickDispatcher(6, this, binding));
-        }
+                new ActionSwitchClickListener(2, this, getStyle())), 0);
         return rows;
     }
 

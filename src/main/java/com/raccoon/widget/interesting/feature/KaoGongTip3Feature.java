@@ -22,14 +22,9 @@ public class KaoGongTip3Feature extends BaseFeature {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup parent) {
-        LinearLayout rows = new LinearLayout(getContext());
-        rows.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout rows = examRows(inflater, "kgt3_show_", cb -> new WidgetFavoriteClickDispatcher(8, cb, this), b -> new DiscoverClickDispatcher(8, this, b));
         rows.addView(textRow(inflater, rows, R.string.kao_gong_tip_3, "kao_gong_tip_3_text",
-                inflater.getContext().getString(R.string.kao_gong_tip_3_default), v -> onEditClick(this, getStyle(), v)));
-        for (AppwidgetInterestingViewFeatureKaoGongTip1CheckboxItemBinding binding : examRows(inflater, rows, "kgt3_show_")) {
-            binding.checkBox.setOnClickListener(new WidgetFavoriteClickDispatcher(8, binding.checkBox, this));
-            binding.getRoot().setOnClickListener(new DiscoverClickDispatcher(8, this, binding));
-        }
+                inflater.getContext().getString(R.string.kao_gong_tip_3_default), v -> onEditClick(this, getStyle(), v)), 0);
         return rows;
     }
 
