@@ -102,10 +102,7 @@ public abstract class BaseFeature {
         return swatch;
     }
 
-    /**
-     * A check row per exam type, its box tagged with key + index and showing the stored value; box and row give each
-     * row's click listeners (row may be null).
-     */
+    /** A check row per exam type, its box tagged key + index; box and row (or null) give its listeners. */
     public LinearLayout examRows(LayoutInflater inflater, String key, Function<CheckBox, View.OnClickListener> box,
             Function<AppwidgetInterestingViewFeatureKaoGongTip1CheckboxItemBinding, View.OnClickListener> row) {
         LinearLayout rows = new LinearLayout(getContext());
@@ -123,6 +120,12 @@ public abstract class BaseFeature {
             rows.addView(binding.getRoot());
         }
         return rows;
+    }
+
+    /** Flips the row's box and stores it under the box's tag. */
+    public void toggle(AppwidgetInterestingViewFeatureKaoGongTip1CheckboxItemBinding binding) {
+        binding.checkBox.toggle();
+        notifyStyle((String) binding.checkBox.getTag(), binding.checkBox.isChecked());
     }
 
     /** A date picker at the stored day under key, else today; a pick stores that day's 00:00 in millis. */

@@ -23,7 +23,6 @@ public class DispatchClickListener implements CommAlertDialog.CommAlertDialogCli
     @Override
     public void onClick(CommAlertDialog dialog, View view) {
         if (kind == 3) {
-            // The picked music app goes back to the screen that opened the list.
             dialog.dismiss();
             Activity activity = (Activity) target;
             MusicAppActivity.AppInfo info = (MusicAppActivity.AppInfo) payload;

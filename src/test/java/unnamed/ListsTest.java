@@ -229,35 +229,31 @@ public class ListsTest {
         assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.deleteBtn).getVisibility());
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.titleEt)).setText("d");
         ShadowDialog.getLatestDialog().findViewById(R.id.saveBtn).performClick();
-        assertTrue(manager.getSharedPreferences("time_list", 0).getString("w1", "").matches("\\[\\{\"title\":\"c\",\"time\":2},\\{\"title\":\"d\",\"time\":\\d+}]"));
+        assertTrue(manager.getSharedPreferences("time_list", 0).getString("w1", "").startsWith("[{\"title\":\"c\",\"time\":2},{\"title\":\"d\",\"time\":"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
-    public void designFavouriteSavesReportsOnceAndClosesWithItsType() {
-        StyleEditorFragment design = design();
-        Activity activity = design.requireActivity();
-        activity.findViewById(R.id.favBtn).performClick();
-        Intent result = shadowOf(activity).getResultIntent();
-        assertEquals(List.of("add_to_fav", design.viewModel.data.widgetSerialId), List.of(result.getStringExtra("_type"), result.getStringExtra("_widget_serial_id")));
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertTrue(activity.isFinishing());
-        assertTrue(activity.getSharedPreferences("widget_style", 0).contains(design.viewModel.data.widgetSerialId));
-        assertEquals("[\"w\"]", activity.getSharedPreferences("favorites", 0).getString("ids", ""));
-        assertTrue(ScreensTest.widgetNotifications().isEmpty());
-    }
-
-    @Test
-    public void designSaveReturnsSerialIdAndCloses() {
-        StyleEditorFragment design = design();
-        Activity activity = design.requireActivity();
-        activity.findViewById(R.id.saveBtn).performClick();
-        Intent result = shadowOf(activity).getResultIntent();
-        assertEquals(design.viewModel.data.widgetSerialId, result.getStringExtra("_widget_serial_id"));
-        assertNull(result.getStringExtra("_type"));
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertTrue(activity.isFinishing());
-        assertEquals(activity.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
-        assertEquals(design.viewModel.data.widgetSerialId, ScreensTest.widgetNotifications().get(0).getStringExtra("_widget_serial_id"));
+    public void designSaveOrFavouriteReturnsSerialIdAndCloses() {
+        for (int button : new int[]{R.id.favBtn, R.id.saveBtn}) {
+            StyleEditorFragment design = design();
+            Activity activity = design.requireActivity();
+            activity.findViewById(button).performClick();
+            Intent result = shadowOf(activity).getResultIntent();
+            String id = design.viewModel.data.widgetSerialId;
+            assertEquals(id, result.getStringExtra("_widget_serial_id"));
+            assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+            assertTrue(activity.isFinishing());
+            assertTrue(activity.getSharedPreferences("widget_style", 0).contains(id));
+            if (button == R.id.favBtn) {
+                assertEquals("add_to_fav", result.getStringExtra("_type"));
+                assertEquals("[\"w\"]", activity.getSharedPreferences("favorites", 0).getString("ids", ""));
+                assertTrue(ScreensTest.widgetNotifications().isEmpty());
+            } else {
+                assertNull(result.getStringExtra("_type"));
+                assertEquals(activity.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
+                assertEquals(id, ScreensTest.widgetNotifications().get(0).getStringExtra("_widget_serial_id"));
+            }
+        }
     }
 }

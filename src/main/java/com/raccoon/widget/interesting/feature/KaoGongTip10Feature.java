@@ -24,7 +24,6 @@ public class KaoGongTip10Feature extends BaseFeature {
     }
 
     public static void onBindingClick(KaoGongTip10Feature f, AppwidgetInterestingViewFeatureKaoGongTip1CheckboxItemBinding b, View v) {
-        b.checkBox.toggle();
-        f.notifyStyle((String) b.checkBox.getTag(), b.checkBox.isChecked());
+        f.toggle(b);
     }
 }

@@ -39,7 +39,6 @@ public class KaoGongTip1Feature extends BaseFeature {
     }
 
     public static void onBindingClick(KaoGongTip1Feature f, AppwidgetInterestingViewFeatureKaoGongTip1CheckboxItemBinding b, View v) {
-        b.checkBox.toggle();
-        f.notifyStyle((String) b.checkBox.getTag(), b.checkBox.isChecked());
+        f.toggle(b);
     }
 }

@@ -33,8 +33,7 @@ public class KaoGongTip2Feature extends BaseFeature {
     }
 
     public static void onBindingClick(KaoGongTip2Feature f, AppwidgetInterestingViewFeatureKaoGongTip1CheckboxItemBinding b, View v) {
-        b.checkBox.toggle();
-        f.notifyStyle((String) b.checkBox.getTag(), b.checkBox.isChecked());
+        f.toggle(b);
     }
 
     public static void onEditClick(KaoGongTip2Feature f, FeatureSettings s, View v) {

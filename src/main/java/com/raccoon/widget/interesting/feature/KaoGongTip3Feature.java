@@ -33,8 +33,7 @@ public class KaoGongTip3Feature extends BaseFeature {
     }
 
     public static void onBindingClick(KaoGongTip3Feature f, AppwidgetInterestingViewFeatureKaoGongTip1CheckboxItemBinding b, View v) {
-        b.checkBox.toggle();
-        f.notifyStyle((String) b.checkBox.getTag(), b.checkBox.isChecked());
+        f.toggle(b);
     }
 
     public static void onEditClick(KaoGongTip3Feature f, FeatureSettings s, View v) {

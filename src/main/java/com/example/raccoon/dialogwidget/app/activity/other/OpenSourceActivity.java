@@ -3,13 +3,9 @@ package com.example.raccoon.dialogwidget.app.activity.other;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -29,21 +25,8 @@ public class OpenSourceActivity extends AppCompatActivity {
         }
     }
 
-    public static class Adapter extends BaseItemAdapter {
-
-        public Adapter(OpenSourceActivity activity) {
-            listener = (item, view, position) -> new WidgetFavoriteClickDispatcher(9, activity, item).onClick(view);
-        }
-
-        @Override
-        public View createItemView(ViewGroup parent) {
-            return LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_1, parent, false);
-        }
-
-        @Override
-        public void bindItem(View view, Object item, int position) {
-            ((TextView) view).setText(((OpenSourceItem) item).name);
-        }
+    /** Row taps of the library list. */
+    public static class Adapter {
 
         public static void onItemClick(OpenSourceActivity a, OpenSourceItem item, View v) {
             a.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.url)));
@@ -54,8 +37,8 @@ public class OpenSourceActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         RecyclerView list = new RecyclerView(this);
-        list.setLayoutManager(new LinearLayoutManager(this));
-        Adapter adapter = new Adapter(this);
+        BaseItemAdapter adapter = BaseItemAdapter.textList(list, item -> ((OpenSourceItem) item).name);
+        adapter.listener = (item, view, position) -> new WidgetFavoriteClickDispatcher(9, this, item).onClick(view);
         adapter.initList(List.of(new OpenSourceItem("AndroidX", "https://github.com/androidx/androidx"),
                 new OpenSourceItem("Material Components", "https://github.com/material-components/material-components-android"),
                 new OpenSourceItem("RxJava", "https://github.com/ReactiveX/RxJava"),
@@ -63,7 +46,6 @@ public class OpenSourceActivity extends AppCompatActivity {
                 new OpenSourceItem("Kotlin", "https://github.com/JetBrains/kotlin"),
                 new OpenSourceItem("kotlinx.coroutines", "https://github.com/Kotlin/kotlinx.coroutines"),
                 new OpenSourceItem("pinyin4j", "https://github.com/belerweb/pinyin4j")));
-        list.setAdapter(adapter);
         setContentView(list);
     }
 }
