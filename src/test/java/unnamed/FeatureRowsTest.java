@@ -216,8 +216,12 @@ public class FeatureRowsTest {
         TextView input = ShadowDialog.getLatestDialog().findViewById(R.id.txtEt);
         assertEquals(List.of("倒数日", "请输入文字"), List.of(input.getText().toString(), input.getHint().toString()));
         assertTrue(stillOpen(design, 0, "", R.id.secondlyBtn));
+        assertTrue(design.style.values.isEmpty());
         assertFalse(stillOpen(design, 0, "考研", R.id.secondlyBtn));
-        assertFalse(stillOpen(design, 0, "x", R.id.firstBtn));
+        ListsTest.rowOf(design, 0).performClick();
+        assertEquals("考研", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtEt)).getText().toString());
+        press(R.id.firstBtn);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(Map.of("template_t_a_d_text_1", "考研"), design.style.values);
     }
 }

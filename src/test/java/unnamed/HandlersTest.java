@@ -54,19 +54,19 @@ public class HandlersTest {
     @Test
     public void buttonsForwardToListenerOrDismiss() {
         List<CommAlertDialog> seen = new ArrayList<>();
-        CommAlertDialog dialog = shown().setSecondlyBtn(android.R.string.ok, (d, v) -> seen.add(d)).setFirstBtn(android.R.string.cancel, null);
+        CommAlertDialog.CommAlertDialogClickListener add = (d, v) -> seen.add(d);
+        CommAlertDialog dialog = shown().setSecondlyBtn(android.R.string.ok, null).setFirstBtn(android.R.string.cancel, add);
         dialog.setSecondlyBtnText("again");
-        dialog.binding.secondlyBtn.performClick();
+        dialog.binding.firstBtn.performClick();
         assertEquals(List.of(dialog), seen);
         assertTrue(dialog.dialog.isShowing());
-        dialog.binding.firstBtn.performClick();
+        dialog.binding.secondlyBtn.performClick();
         assertFalse(dialog.dialog.isShowing());
-        CommAlertDialog withView = shown().setView(new View(dialog.dialog.getContext()))
-                .setFirstBtn(android.R.string.cancel, (d, v) -> seen.add(d)).setSecondlyBtn(android.R.string.ok, null);
+        CommAlertDialog withView = shown().setView(new View(dialog.dialog.getContext())).setFirstBtn(android.R.string.cancel, add)
+                .setSecondlyBtn(android.R.string.ok, add);
         withView.binding.firstBtn.performClick();
-        assertEquals(List.of(dialog, withView), seen);
         withView.binding.secondlyBtn.performClick();
-        assertFalse(withView.dialog.isShowing());
+        assertEquals(List.of(dialog, withView, withView), seen);
     }
 
     @Test

@@ -11,7 +11,6 @@ import android.widget.Button;
 import androidx.fragment.app.Fragment;
 
 import com.example.raccoon.dialogwidget.R;
-import com.raccoon.comm.widget.sdk.AppWidgetCenter;
 import com.raccoon.widget.time.databinding.AppwidgetTimeListActionDialogBinding;
 
 import org.json.JSONArray;
@@ -51,6 +50,5 @@ public class TimeListAddFragment extends Fragment {
             throw new IllegalStateException(e);
         }
         f.addDialog.dismiss();
-        AppWidgetCenter.get().notifyWidget(serialId);
     }
 }
