@@ -24,7 +24,7 @@ public abstract class BaseFeature {
 
     /** Set by the fragment before createView. */
     public StyleEditorFragment superFragment;
-    /** Redraws this feature's text row, if it has one, after a value is stored. */
+    /** Redraws this feature's text row or swatch, if it has one, after a value is stored. */
     private Runnable rowRefresh;
 
     public Context getContext() {
@@ -97,7 +97,8 @@ public abstract class BaseFeature {
     public View swatch(String key, View.OnClickListener click) {
         View swatch = new View(getContext());
         swatch.setMinimumHeight(96);
-        swatch.setBackgroundColor(getStyle().get(0xFFFFFFFF, int.class, key));
+        rowRefresh = () -> swatch.setBackgroundColor(getStyle().get(0xFFFFFFFF, int.class, key));
+        rowRefresh.run();
         swatch.setOnClickListener(click);
         return swatch;
     }

@@ -107,6 +107,9 @@ public class ListsTest {
                     picker.binding.colorPickerView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 120, 0, 0));
                 }
                 picker.binding.okBtn.performClick();
+                if (touch == 1) {
+                    assertEquals(0xFF00FF00, ((android.graphics.drawable.ColorDrawable) rowOf(design, i).getBackground()).getColor());
+                }
             }
             int c = touch == 0 ? 0x00FFFFFF : 0xFF00FF00;
             int alpha = touch * 255;
