@@ -201,7 +201,7 @@ public final class ActionDispatcher implements AsyncSource.Producer, ViewModelOb
                     String label = resolveInfo.activityInfo.applicationInfo.loadLabel(appListActivity.getPackageManager()).toString();
                     String packageName = resolveInfo.activityInfo.applicationInfo.packageName;
                     // An app is kept when its label or its package name contains the keyword.
-                    if (!TextUtils.isEmpty(keyword) && !label.toLowerCase().contains(keyword)
+                    if (!TextUtils.isEmpty(keyword) && !label.toLowerCase(Locale.ROOT).contains(keyword)
                             && !packageName.toLowerCase(Locale.ROOT).contains(keyword)) {
                         continue;
                     }
