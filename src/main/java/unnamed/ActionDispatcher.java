@@ -18,7 +18,6 @@ import com.example.raccoon.dialogwidget.app.activity.setting.DarkSettingActivity
 import com.example.raccoon.dialogwidget.app.activity.test.TestActivity;
 import com.raccoon.comm.widget.global.activity.AppListActivity;
 import com.raccoon.comm.widget.global.activity.TimeZoneList;
-import com.raccoon.comm.widget.global.activity.TimeZoneListActivity;
 import com.raccoon.comm.widget.global.dialog.CommAlertDialog;
 import com.raccoon.comm.widget.global.feature.CommHeadPictureFeature;
 import com.raccoon.comm.widget.global.view.ColorListPickerView;
@@ -72,7 +71,6 @@ public final class ActionDispatcher implements AsyncSource.Producer, ViewModelOb
         switch (i) {
             case 2: {
                 BaseAccountActivity baseAccountActivity = (BaseAccountActivity) obj;
-                int initMarker = BaseAccountActivity.clinitMarker;
                 String nickname = commAlertDialog.getEditText().getText().toString();
                 // A valid nickname is 2 to 10 characters, each from the CJK ideograph range, ASCII
                 // letters, digits or underscore. On a mismatch only a toast is shown and the
@@ -108,7 +106,6 @@ public final class ActionDispatcher implements AsyncSource.Producer, ViewModelOb
                 return;
             default: {
                 FragmentActivity fragmentActivity = (WidgetDesignActivity) obj;
-                int initMarker = WidgetDesignActivity.clinitMarker;
                 // If no fragment is tagged "design", nothing is reset and the dialog is still
                 // dismissed. If a fragment with that tag is not a StyleEditorFragment, the cast
                 // throws.
@@ -248,7 +245,6 @@ public final class ActionDispatcher implements AsyncSource.Producer, ViewModelOb
                 // For this kind the target is the search text. An empty query matches every zone,
                 // because contains("") is always true.
                 String query = (String) obj;
-                int initMarker = TimeZoneListActivity.clinitMarker;
                 TimeZoneList timeZoneList = new TimeZoneList();
                 String[] availableIDs = TimeZone.getAvailableIDs();
                 int length = availableIDs.length;

@@ -5,9 +5,7 @@ import android.media.MediaDrm
 import android.media.MediaMetadataRetriever
 import android.view.View
 
-import com.example.raccoon.dialogwidget.app.activity.design.WidgetDesignActivity
 import com.example.raccoon.dialogwidget.app.activity.main.profile.BaseProfileFragment
-import com.example.raccoon.dialogwidget.app.activity.setting.BaseAccountActivity
 import com.raccoon.comm.widget.global.dialog.CommAlertDialog
 import com.raccoon.comm.widget.global.remoteviews.rview.RVImageView
 import com.raccoon.comm.widget.global.remoteviews.rview.RVRelativeLayout
@@ -34,14 +32,8 @@ class DialogActionHandler(val type: Int) : CommAlertDialog.CommAlertDialogClickL
             2 -> BaseProfileFragment.onDialogClick(instance, view)
             6 -> PickUserFeature.onDialogClick(instance, view)
             5 -> HotWordManageFragment.onDialogClick(instance, view)
-            1 -> {
-                val marker = BaseAccountActivity.clinitMarker
-                instance.dismiss()
-            }
-            else -> {
-                val marker = WidgetDesignActivity.clinitMarker
-                instance.dismiss()
-            }
+            1 -> instance.dismiss()
+            else -> instance.dismiss()
         }
     }
 

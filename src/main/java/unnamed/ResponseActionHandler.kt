@@ -4,10 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 
-import com.example.raccoon.dialogwidget.app.activity.design.WidgetDesignActivity
 import com.example.raccoon.dialogwidget.app.activity.main.discover.DiscoverFragment
 import com.example.raccoon.dialogwidget.app.activity.purchase.PurchaseActivity
-import com.example.raccoon.dialogwidget.app.activity.setting.BaseAccountActivity
 import com.example.raccoon.dialogwidget.app.viewmodel.AppViewModel
 import com.raccoon.comm.widget.global.app.bean.BaseResp
 import com.raccoon.comm.widget.global.dialog.CommAlertDialog
@@ -151,16 +149,12 @@ class ResponseActionHandler(val type: Int) : ViewModelObserver, ResultMapper, Ac
                 val marker = PurchaseActivity.clinitMarker
                 instance.dismiss()
             }
-            else -> {
-                val marker = WidgetDesignActivity.clinitMarker
-                instance.dismiss()
-            }
+            else -> instance.dismiss()
         }
     }
 
     override fun apply(response: Any): Any {
         val res = response as ApiResult
-        val marker = BaseAccountActivity.clinitMarker
         val response1 = res.response
         val body = res.body
         // Success needs HTTP 200, a non-null body and body code 0. A body that is not a BaseResp

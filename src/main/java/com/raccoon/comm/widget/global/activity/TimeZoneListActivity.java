@@ -18,7 +18,6 @@ import unnamed.RxSchedulers;
 /** 选择时区，可搜索 */
 public class TimeZoneListActivity extends AppCompatActivity {
 
-    public static int clinitMarker;
     private BaseItemAdapter adapter;
 
     @Override

@@ -22,8 +22,6 @@ import unnamed.WidgetFavoriteClickDispatcher;
 /** 设计页：StyleEditorFragment（tag "design"）逐行编辑一个小部件的样式 */
 public class WidgetDesignActivity extends FragmentActivity {
 
-    public static int clinitMarker;
-
     public CommDesignViewModel viewModel;
     public FavoriteReporter reporter;
 

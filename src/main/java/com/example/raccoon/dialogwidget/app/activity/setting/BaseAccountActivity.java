@@ -15,8 +15,6 @@ import unnamed.DialogActionHandler;
 /** 账号设置 */
 public class BaseAccountActivity extends FragmentActivity {
 
-    public static int clinitMarker;
-
     public CommAlertDialog nicknameDialog;
     private TextView nicknameTv;
 
