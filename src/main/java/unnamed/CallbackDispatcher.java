@@ -224,9 +224,8 @@ public final class CallbackDispatcher implements ActivityResultCallback, CommAle
                         PackageManager packageManager = sortActivity.getPackageManager();
                         Drawable applicationIcon;
                         try {
-                            // 128 is PackageManager.GET_META_DATA. A failed icon lookup leaves the
-                            // icon null, but the app is still listed.
-                            applicationIcon = packageManager.getApplicationIcon(packageManager.getApplicationInfo(packageName, 128));
+                            // A failed icon lookup leaves the icon null, but the app is still listed.
+                            applicationIcon = packageManager.getApplicationIcon(packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA));
                         } catch (PackageManager.NameNotFoundException e) {
                             e.printStackTrace();
                             applicationIcon = null;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -206,8 +207,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 dialog.setFirstBtn(R.string.cancel, new AlertClickDispatcher(9));
                 dialog.setSecondlyBtn(R.string.done, new EditDialogClickDispatcher(5, feature, dialog));
                 dialog.show();
-                // 2 is InputType.TYPE_CLASS_NUMBER, so only digits can be typed.
-                dialog.getEditText().setInputType(2);
+                // Only digits can be typed.
+                dialog.getEditText().setInputType(InputType.TYPE_CLASS_NUMBER);
                 ViewUtils.showSoftInput(dialog.getEditText());
                 return;
             }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Typeface;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -62,12 +63,12 @@ public final class DiscoverClickDispatcher implements View.OnClickListener {
                 CommAlertDialog dialog = new CommAlertDialog(context, false).setTitle(appInfo.appName);
                 String format = context.getString(R.string.sure_pick_app_format);
                 formatArgs[0] = appInfo.appName;
-                // Style 1 is Typeface.BOLD for the message. done passes context and appInfo to
-                // ButtonClickDispatcher kind 3; back or an outside touch closes the dialog without
+                // The message is bold. done passes context and appInfo to
+                // DispatchClickListener kind 3; back or an outside touch closes the dialog without
                 // picking.
                 dialog.setMessage(String.format(format, formatArgs)).setCancelable(true).setCanceledOnTouchOutside(true)
                         .setSecondlyBtn(R.string.done, new DispatchClickListener(3, context, appInfo)).show().getMsgTextView()
-                        .setTypeface(null, 1);
+                        .setTypeface(null, Typeface.BOLD);
                 break;
             }
         }

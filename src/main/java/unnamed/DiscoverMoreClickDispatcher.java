@@ -65,7 +65,7 @@ public final class DiscoverMoreClickDispatcher implements View.OnClickListener {
                 // reaches the VIEW intent.
                 String url = (String) payload;
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
                 // The host activity is finished only after the view intent is started, so it
                 // closes behind the opened link.

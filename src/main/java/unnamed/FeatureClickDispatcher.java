@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Typeface;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -55,11 +56,11 @@ public final class FeatureClickDispatcher implements View.OnClickListener {
                 CommAlertDialog dialog = new CommAlertDialog(context, false).setTitle(appInfo.appName);
                 String format = context.getString(R.string.sure_pick_app_format);
                 formatArgs[0] = appInfo.appName;
-                // Style 1 is Typeface.BOLD and is set on the message view returned after show();
+                // Bold is set on the message view returned after show();
                 // done hands the same context and appInfo to DispatchClickListener kind 0.
                 dialog.setMessage(String.format(format, formatArgs)).setCancelable(true).setCanceledOnTouchOutside(true)
                         .setSecondlyBtn(R.string.done, new DispatchClickListener(0, context, appInfo)).show().getMsgTextView()
-                        .setTypeface(null, 1);
+                        .setTypeface(null, Typeface.BOLD);
                 break;
             }
             case 2: CheckInDetailAdapter.onItemClick((CheckInDetailAdapter) target, (CheckInRowHolder) payload, view); break;

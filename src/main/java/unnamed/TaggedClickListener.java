@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,7 +51,7 @@ public final class TaggedClickListener implements OnIndexSelectedListener, Dialo
                 // Dismisses the dialog before starting the Bluetooth enable request. The result
                 // goes to a TaggedResultCallback that holds the feature.
                 commAlertDialog.dismiss();
-                Intent intent = new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE");
+                Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                 commPickBluetoothFeature.getSuperFragment().launchForResult(intent, new TaggedResultCallback(commPickBluetoothFeature, 1));
                 return;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -101,9 +102,9 @@ public final class TodoSaveClickDispatcher implements View.OnClickListener {
                 activity.viewModel.saveOrFavorite();
                 Intent intent = new Intent();
                 intent.putExtra("_widget_serial_id", data.widgetSerialId);
-                // -1 is Activity.RESULT_OK; the result is set before finishAndRemoveTask so the
-                // caller receives it with the saved widget's serial id.
-                activity.setResult(-1, intent);
+                // The result is set before finishAndRemoveTask so the caller receives it with
+                // the saved widget's serial id.
+                activity.setResult(Activity.RESULT_OK, intent);
                 // Unlike the favorite path, this one refreshes the placed widget and adds no
                 // "_type" extra.
                 AppWidgetCenter.get().notifyWidget(data.widgetSerialId);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
@@ -103,7 +104,7 @@ public final class WidgetFavoriteClickDispatcher implements View.OnClickListener
                 // result, which carries only the serial id.
                 intent.putExtra("_type", "add_to_fav");
                 intent.putExtra("_widget_serial_id", data.widgetSerialId);
-                activity.setResult(-1, intent);
+                activity.setResult(Activity.RESULT_OK, intent);
                 activity.finishAndRemoveTask();
                 // The favorite is reported by the widget's widgetId, not by the serial id put in
                 // the result.

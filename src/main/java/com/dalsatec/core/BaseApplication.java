@@ -373,7 +373,7 @@ public class BaseApplication extends Application implements ViewModelStoreOwner 
 
         Thread previousWatcher = DalsatecHandler.lockWatcher;
         // 主线程提升到最高优先级
-        Thread.currentThread().setPriority(10);
+        Thread.currentThread().setPriority(Thread.MAX_PRIORITY);
         try {
             // A lower nice value means higher priority. If the -19 request below is refused, the
             // -16 setting stays; failures are ignored so startup continues.
@@ -394,8 +394,8 @@ public class BaseApplication extends Application implements ViewModelStoreOwner 
         watchHandler.postDelayed(new MainTick(watchHandler, 1), 3333L);
         DalsatecHandler.lockWatcher = new Thread(new StartupTask(2));
         DalsatecHandler.lockWatcher.setName("LockWatcher");
-        // The watcher thread gets the lowest Java priority, 1, while the main thread gets 10.
-        DalsatecHandler.lockWatcher.setPriority(1);
+        // The watcher thread gets the lowest Java priority, while the main thread gets the highest.
+        DalsatecHandler.lockWatcher.setPriority(Thread.MIN_PRIORITY);
         DalsatecHandler.lockWatcher.start();
 
         backThread = new HandlerThread("AppBack");
