@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.example.raccoon.dialogwidget.app.activity.design.WidgetDesignActivity;
 import com.example.raccoon.dialogwidget.app.activity.main.profile.BaseProfileFragment;
 import com.example.raccoon.dialogwidget.app.activity.search.SearchActivity;
-import com.example.raccoon.dialogwidget.app.activity.search.SearchActivity$mAdapterListener$1;
+import com.example.raccoon.dialogwidget.app.activity.search.ClearSearchHistory;
 import com.example.raccoon.dialogwidget.app.activity.setting.BaseAccountActivity;
 import com.example.raccoon.dialogwidget.app.activity.setting.DarkSettingActivity;
 import com.example.raccoon.dialogwidget.app.activity.test.TestActivity;
@@ -102,7 +102,7 @@ public final class ActionDispatcher implements AsyncSource.Producer, ViewModelOb
                 PickUserFeature.onConfirmDialogClick((PickUserFeature) obj, commAlertDialog, view);
                 return;
             case 12:
-                SearchActivity$mAdapterListener$1.onConfirmDialogClick((SearchActivity) obj, commAlertDialog, view);
+                ClearSearchHistory.onConfirmDialogClick((SearchActivity) obj, commAlertDialog, view);
                 return;
             default: {
                 FragmentActivity fragmentActivity = (WidgetDesignActivity) obj;
@@ -144,8 +144,8 @@ public final class ActionDispatcher implements AsyncSource.Producer, ViewModelOb
         // The text on both buttons is fixed. Each button's action keeps a reference to the mini
         // app that was picked.
         commAlertDialog.setCancelable(true).setMessage("\u9009\u62e9\u300c" + miniApp.name + "\u300d?")
-                .setFirstBtn("\u6d4b\u8bd5", new GroupedListAdapter$2(groupedListAdapter, miniApp))
-                .setSecondlyBtn(com.example.raccoon.dialogwidget.R.string.done, new GroupedListAdapter$1(groupedListAdapter, miniApp));
+                .setFirstBtn("\u6d4b\u8bd5", new MiniAppTestListener(groupedListAdapter, miniApp))
+                .setSecondlyBtn(com.example.raccoon.dialogwidget.R.string.done, new MiniAppDoneListener(groupedListAdapter, miniApp));
         commAlertDialog.show();
     }
 

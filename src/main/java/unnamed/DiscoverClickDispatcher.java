@@ -13,7 +13,7 @@ import com.raccoon.comm.widget.global.activity.MusicAppActivity;
 import com.raccoon.comm.widget.global.dialog.CommAlertDialog;
 import com.raccoon.comm.widget.global.feature.AbsCommLaunchFeature;
 import com.raccoon.widget.check.in.activity.CheckInManagerActivity;
-import com.raccoon.widget.check.in.activity.CheckInManagerActivity$onCreate$adapter$1;
+import com.raccoon.widget.check.in.activity.CheckInItemAdapter;
 import com.raccoon.widget.check.in.data.db.entities.CheckInItem;
 import com.raccoon.widget.chronometer.feature.IconColorFeature;
 import com.raccoon.widget.interesting.databinding.AppwidgetInterestingViewFeatureKaoGongTip1CheckboxItemBinding;
@@ -46,7 +46,7 @@ public final class DiscoverClickDispatcher implements View.OnClickListener {
         switch (kind) {
             case 0: AbsCommLaunchFeature.onLaunchAlertOk((AbsCommLaunchFeature) target, (AlertDialog) payload, view); break;
             case 1: AirConditionTempFeature.onTempSelect((FeatureSettings) target, (AirConditionTempFeature) payload, view); break;
-            case 2: CheckInManagerActivity$onCreate$adapter$1.onItemUndo((CheckInManagerActivity) target, (CheckInItem) payload, view); break;
+            case 2: CheckInItemAdapter.onItemUndo((CheckInManagerActivity) target, (CheckInItem) payload, view); break;
             case 3: CommAlertDialog.onNeutralClick((CommAlertDialog) target, (CommAlertDialog.CommAlertDialogClickListener) payload, view); break;
             case 4: DiscoverFragmentAdapter.onPreviewClick((DiscoverFragmentAdapter) target, (DiscoverMoreWidgetAdapter.WidgetPreviewBean) payload, view); break;
             case 5: IconColorFeature.onColorClick((IconColorFeature) target, (FeatureSettings) payload, view); break;

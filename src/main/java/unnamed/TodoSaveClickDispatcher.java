@@ -15,7 +15,7 @@ import com.raccoon.comm.widget.global.feature.AbsCommLaunchFeature;
 import com.raccoon.comm.widget.global.feature.CommChooseWorkTimeFeature;
 import com.raccoon.comm.widget.sdk.AppWidgetCenter;
 import com.raccoon.widget.check.in.activity.CheckInManagerActivity;
-import com.raccoon.widget.check.in.activity.CheckInManagerActivity$onCreate$adapter$1;
+import com.raccoon.widget.check.in.activity.CheckInItemAdapter;
 import com.raccoon.widget.check.in.data.db.entities.CheckInItem;
 import com.raccoon.widget.interesting.databinding.AppwidgetInterestingViewFeatureKaoGongTip1CheckboxItemBinding;
 import com.raccoon.widget.interesting.feature.KaoGongTip1Feature;
@@ -51,7 +51,7 @@ public final class TodoSaveClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0: AbsCommLaunchFeature.onLaunchAlertConfirm((AbsCommLaunchFeature) target, (AlertDialog) payload, view); break;
-            case 1: CheckInManagerActivity$onCreate$adapter$1.onItemDelete((CheckInManagerActivity) target, (CheckInItem) payload, view); break;
+            case 1: CheckInItemAdapter.onItemDelete((CheckInManagerActivity) target, (CheckInItem) payload, view); break;
             case 2: CommAlertDialog.onPrimaryClick((CommAlertDialog) target, (CommAlertDialog.CommAlertDialogClickListener) payload, view); break;
             case 3: CommChooseWorkTimeFeature.onWorkTimeConfirm((CommChooseWorkTimeFeature) target, (FeatureSettings) payload, view); break;
             case 4: {

@@ -16,7 +16,7 @@ import com.raccoon.comm.widget.global.feature.CommTemplateColor1Feature;
 import com.raccoon.comm.widget.global.feature.CommTemplateTextAndDate1Feature;
 import com.raccoon.comm.widget.sdk.AppWidgetCenter;
 import com.raccoon.widget.check.in.activity.CheckInManagerActivity;
-import com.raccoon.widget.check.in.activity.CheckInManagerActivity$onCreate$adapter$1;
+import com.raccoon.widget.check.in.activity.CheckInItemAdapter;
 import com.raccoon.widget.check.in.data.db.entities.CheckInItem;
 import com.raccoon.widget.interesting.feature.AirConditionTempFeature;
 import com.raccoon.widget.interesting.feature.KaoGongTip1Feature;
@@ -61,7 +61,7 @@ public final class WidgetFavoriteClickDispatcher implements View.OnClickListener
                 AppWidgetCenter.get().notifyWidget(adapter.widgetId);
                 break;
             }
-            case 3: CheckInManagerActivity$onCreate$adapter$1.onItemCheck((CheckInManagerActivity) target, (CheckInItem) payload, view); break;
+            case 3: CheckInItemAdapter.onItemCheck((CheckInManagerActivity) target, (CheckInItem) payload, view); break;
             case 4: CommAlertDialog.onCancelClick((CommAlertDialog) target, (CommAlertDialog.CommAlertDialogClickListener) payload, view); break;
             case 5: {
                 BaseFeature feature = (CommTemplateColor1Feature) target;

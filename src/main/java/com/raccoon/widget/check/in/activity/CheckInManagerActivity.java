@@ -23,7 +23,7 @@ public class CheckInManagerActivity extends FragmentActivity {
         serialId = getIntent().getStringExtra("serial_id");
         RecyclerView recyclerView = new RecyclerView(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new CheckInManagerActivity$onCreate$adapter$1(this);
+        adapter = new CheckInItemAdapter(this);
         recyclerView.setAdapter(adapter);
         setContentView(recyclerView);
     }

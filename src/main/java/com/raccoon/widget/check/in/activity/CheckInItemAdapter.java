@@ -17,11 +17,11 @@ import unnamed.WidgetFavoriteClickDispatcher;
 import unnamed.WidgetState;
 
 /** The manager's check-ins with their counts, each with check-in, undo and delete buttons. */
-public class CheckInManagerActivity$onCreate$adapter$1 extends BaseItemAdapter {
+public class CheckInItemAdapter extends BaseItemAdapter {
 
     private final CheckInManagerActivity activity;
 
-    public CheckInManagerActivity$onCreate$adapter$1(CheckInManagerActivity activity) {
+    public CheckInItemAdapter(CheckInManagerActivity activity) {
         this.activity = activity;
         items = CheckInDatabase.getInstance().checkInDao().list(activity.serialId);
     }

@@ -5,12 +5,12 @@ import android.view.View;
 import com.raccoon.comm.widget.global.dialog.CommAlertDialog;
 
 /** "测试": opens the picked mini app in Alipay; the dialog stays. */
-public class GroupedListAdapter$2 implements CommAlertDialog.CommAlertDialogClickListener {
+public class MiniAppTestListener implements CommAlertDialog.CommAlertDialogClickListener {
 
     private final GroupedListAdapter adapter;
     private final MiniAppCatalog.MiniApp app;
 
-    public GroupedListAdapter$2(GroupedListAdapter adapter, MiniAppCatalog.MiniApp app) {
+    public MiniAppTestListener(GroupedListAdapter adapter, MiniAppCatalog.MiniApp app) {
         this.adapter = adapter;
         this.app = app;
     }

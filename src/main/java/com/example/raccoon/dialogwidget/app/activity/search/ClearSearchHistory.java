@@ -7,7 +7,7 @@ import com.raccoon.comm.widget.global.dialog.CommAlertDialog;
 import java.util.Collections;
 
 /** The search screen's confirm to clear its history. */
-public class SearchActivity$mAdapterListener$1 {
+public class ClearSearchHistory {
 
     public static void onConfirmDialogClick(SearchActivity a, CommAlertDialog d, View v) {
         a.prefs().edit().remove("history").apply();

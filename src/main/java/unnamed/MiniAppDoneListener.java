@@ -8,12 +8,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** Done: the picked mini app becomes the feature's launch target; both dialogs close. */
-public class GroupedListAdapter$1 implements CommAlertDialog.CommAlertDialogClickListener {
+public class MiniAppDoneListener implements CommAlertDialog.CommAlertDialogClickListener {
 
     private final GroupedListAdapter adapter;
     private final MiniAppCatalog.MiniApp app;
 
-    public GroupedListAdapter$1(GroupedListAdapter adapter, MiniAppCatalog.MiniApp app) {
+    public MiniAppDoneListener(GroupedListAdapter adapter, MiniAppCatalog.MiniApp app) {
         this.adapter = adapter;
         this.app = app;
     }
