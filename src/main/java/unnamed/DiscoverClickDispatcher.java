@@ -57,7 +57,7 @@ public final class DiscoverClickDispatcher implements View.OnClickListener {
                 MusicAppActivity.AppClickHandler handler = (MusicAppActivity.AppClickHandler) target;
                 Object[] formatArgs = new Object[1];
                 MusicAppActivity.AppInfo appInfo = (MusicAppActivity.AppInfo) payload;
-                Context context = handler.this$0;
+                Context context = handler.activity;
                 // Same confirm flow as the app list: the app name is the title and the sole format
                 // argument of sure_pick_app_format.
                 CommAlertDialog dialog = new CommAlertDialog(context, false).setTitle(appInfo.appName);

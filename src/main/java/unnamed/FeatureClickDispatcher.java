@@ -50,7 +50,7 @@ public final class FeatureClickDispatcher implements View.OnClickListener {
                 AppListActivity.AppClickHandler handler = (AppListActivity.AppClickHandler) target;
                 Object[] formatArgs = new Object[1];
                 AppListActivity.AppInfo appInfo = (AppListActivity.AppInfo) payload;
-                Context context = handler.this$0;
+                Context context = handler.activity;
                 // The app name is both the dialog title and the single argument to String.format,
                 // so a sure_pick_app_format with a second placeholder would throw.
                 CommAlertDialog dialog = new CommAlertDialog(context, false).setTitle(appInfo.appName);

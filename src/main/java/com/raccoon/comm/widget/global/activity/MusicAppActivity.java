@@ -20,10 +20,10 @@ public class MusicAppActivity extends AppCompatActivity {
     }
 
     public static class AppClickHandler {
-        public final MusicAppActivity this$0;
+        public final MusicAppActivity activity;
 
         public AppClickHandler(MusicAppActivity activity) {
-            this$0 = activity;
+            this.activity = activity;
         }
 
         public void bind(View view, AppInfo info) {
