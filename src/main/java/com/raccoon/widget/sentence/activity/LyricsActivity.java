@@ -14,7 +14,6 @@ import unnamed.ActionDispatcher;
 import unnamed.BaseItemAdapter;
 import unnamed.CallbackDispatcher;
 import unnamed.ClipboardUtils;
-import unnamed.ItemListener;
 import unnamed.ResponseActionHandler;
 
 /** 歌词句子 */
@@ -29,8 +28,7 @@ public class LyricsActivity extends FragmentActivity {
         BaseItemAdapter adapter = BaseItemAdapter.textList(findViewById(R.id.sentence_list), item -> ((LyricsViewModel.SentenceItem) item).text);
         adapter.initList(viewModel.sentences);
         adapter.longClickListener = new ActionDispatcher(this, 9);
-        ItemListener.OnItemClickListener click = new CallbackDispatcher(this, 8);
-        adapter.listener = click::onSentenceClick;
+        adapter.listener = new CallbackDispatcher(this, 8)::onSentenceClick;
     }
 
     public static void onSentenceLongClick(LyricsActivity a, View v, LyricsViewModel.SentenceItem item, int position) {

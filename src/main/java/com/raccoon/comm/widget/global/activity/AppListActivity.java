@@ -2,7 +2,6 @@ package com.raccoon.comm.widget.global.activity;
 
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
-import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.TextViewKt;
@@ -44,7 +43,7 @@ public class AppListActivity extends AppCompatActivity {
         setContentView(R.layout.activity_app_list);
         appList = findViewById(R.id.app_list);
         adapter = BaseItemAdapter.textList(appList, row -> (CharSequence) row);
-        TextViewKt.doAfterTextChanged((EditText) findViewById(R.id.search_et), text -> {
+        TextViewKt.doAfterTextChanged(findViewById(R.id.search_et), text -> {
             keyword = text.toString();
             load();
             return Unit.INSTANCE;

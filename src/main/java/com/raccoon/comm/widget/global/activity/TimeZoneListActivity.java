@@ -1,7 +1,6 @@
 package com.raccoon.comm.widget.global.activity;
 
 import android.os.Bundle;
-import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.TextViewKt;
@@ -25,7 +24,7 @@ public class TimeZoneListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_time_zone_list);
         adapter = BaseItemAdapter.textList(findViewById(R.id.zone_list), zone -> ((TimeZoneList.Zone) zone).label);
-        TextViewKt.doAfterTextChanged((EditText) findViewById(R.id.search_et), text -> {
+        TextViewKt.doAfterTextChanged(findViewById(R.id.search_et), text -> {
             load(text.toString());
             return Unit.INSTANCE;
         });

@@ -16,7 +16,6 @@ import java.util.Arrays;
 import unnamed.ActionDispatcher;
 import unnamed.BaseFeature;
 import unnamed.BaseItemAdapter;
-import unnamed.ItemListener;
 
 /** 头像：从已添加的图片（filesDir/head_picture）里选一张 */
 public class CommHeadPictureFeature extends BaseFeature {
@@ -38,8 +37,7 @@ public class CommHeadPictureFeature extends BaseFeature {
                 ((ImageView) view).setImageBitmap(BitmapFactory.decodeFile(((File) item).getPath()));
             }
         };
-        ItemListener.Callback callback = new ActionDispatcher(this, 6);
-        adapter.listener = callback::onItemClick;
+        adapter.listener = new ActionDispatcher(this, 6)::onItemClick;
         File[] files = new File(getContext().getFilesDir(), "head_picture").listFiles();
         adapter.initList(new ArrayList<>(Arrays.asList(files == null ? new File[0] : files)));
         pictureList.setAdapter(adapter);

@@ -15,7 +15,6 @@ import java.util.List;
 import unnamed.ActionDispatcher;
 import unnamed.BaseItemAdapter;
 import unnamed.ColorItem;
-import unnamed.ItemListener;
 
 /** 一排预设色块，点一个把颜色交给 onColorSelectedListener */
 public class ColorListPickerView extends RecyclerView {
@@ -58,8 +57,7 @@ public class ColorListPickerView extends RecyclerView {
                 view.setBackgroundColor(Color.parseColor(((ColorItem) item).color));
             }
         };
-        ItemListener.Callback callback = new ActionDispatcher(this, 5);
-        adapter.listener = callback::onItemClick;
+        adapter.listener = new ActionDispatcher(this, 5)::onItemClick;
         adapter.initList(swatches);
         setAdapter(adapter);
     }
