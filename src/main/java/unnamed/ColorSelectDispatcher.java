@@ -6,7 +6,7 @@ import com.raccoon.comm.widget.global.view.ColorListPickerView;
 
 import java.util.HashMap;
 
-/** A picked colour for the feature in target; kind 6 stores template colour 0 with its alpha. */
+/** A picked colour for the feature in target, stored as template colour 0 with its alpha. */
 public class ColorSelectDispatcher implements ColorListPickerView.OnColorPickListener {
 
     public final Object target;

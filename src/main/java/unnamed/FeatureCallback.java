@@ -2,7 +2,7 @@ package unnamed;
 
 import com.raccoon.comm.widget.global.view.ColorListPickerView;
 
-/** A picked colour for the feature in target; kind picks the key. */
+/** A picked colour for the feature in target, stored as template colour 3. */
 public class FeatureCallback implements ColorListPickerView.OnColorPickListener {
 
     public final Object target;

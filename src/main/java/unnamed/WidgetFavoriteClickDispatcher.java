@@ -66,7 +66,7 @@ public final class WidgetFavoriteClickDispatcher implements View.OnClickListener
             case 5: {
                 BaseFeature feature = (CommTemplateColor1Feature) target;
                 FeatureSettings settings = (FeatureSettings) payload;
-                // ColorResultDispatcher kind 4 receives the picked color for this feature.
+                // CallbackDispatcher kind 4 receives the picked color for this feature.
                 new ColorPickerDialog(feature.getContext(), CommTemplateColor1Feature.getColor(settings, 16777215), new CallbackDispatcher(feature, 4)).show();
                 break;
             }
@@ -83,8 +83,8 @@ public final class WidgetFavoriteClickDispatcher implements View.OnClickListener
                 // feature.defaultText passed to settings.get alongside it.
                 dialog.getEditText().setText((String) settings.get(feature.defaultText, String.class, "template_t_a_d_text_1"));
                 dialog.setFirstBtn(R.string.cancel, new WidgetHelper(15));
-                // done hands the feature and this dialog to DialogClickDispatcher kind 3; cancel
-                // uses SimpleClickDispatcher kind 15.
+                // done hands the feature and this dialog to TemplateEditListener kind 3; cancel
+                // uses WidgetHelper kind 15.
                 dialog.setSecondlyBtn(R.string.done, new TemplateEditListener(3, feature, dialog));
                 dialog.show();
                 // Runs after show() so the edit text is already in a displayed window when the
