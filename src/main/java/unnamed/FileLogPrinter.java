@@ -16,7 +16,7 @@ public class FileLogPrinter implements LogPrinter {
     public final FileBackupStrategy backupStrategy;
     public final CleanStrategy cleanStrategy;
     public final LogPattern flattener;
-    private String lastName;
+    private String lastFileName;
 
     public FileLogPrinter(Builder b) {
         folderPath = b.folderPath;
@@ -32,8 +32,8 @@ public class FileLogPrinter implements LogPrinter {
         String name = fileNameGenerator.generateFileName(level, now);
         File folder = new File(folderPath);
         folder.mkdirs();
-        if (!name.equals(lastName)) {
-            lastName = name;
+        if (!name.equals(lastFileName)) {
+            lastFileName = name;
             File[] files = folder.listFiles();
             for (File f : files == null ? new File[0] : files) {
                 if (cleanStrategy.shouldClean(f)) {
