@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.DatePickerDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,7 +98,7 @@ public abstract class BaseFeature {
     public View swatch(String key, View.OnClickListener click) {
         View swatch = new View(getContext());
         swatch.setMinimumHeight(96);
-        rowRefresh = () -> swatch.setBackgroundColor(getStyle().get(0xFFFFFFFF, int.class, key));
+        rowRefresh = () -> swatch.setBackgroundColor(getStyle().get(Color.WHITE, int.class, key));
         rowRefresh.run();
         swatch.setOnClickListener(click);
         return swatch;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.format.DateUtils;
+
 import java.io.File;
 
 public class CleanStrategy {
@@ -11,6 +13,6 @@ public class CleanStrategy {
     }
 
     public boolean shouldClean(File f) {
-        return System.currentTimeMillis() - f.lastModified() > days * 86_400_000L;
+        return System.currentTimeMillis() - f.lastModified() > days * DateUtils.DAY_IN_MILLIS;
     }
 }

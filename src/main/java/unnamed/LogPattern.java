@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -63,7 +65,7 @@ public class LogPattern {
 
         @Override
         public String fill(long timeMillis, int level, String tag, String msg) {
-            String name = LEVELS[level - 2];
+            String name = LEVELS[level - Log.VERBOSE];
             return longName ? name : name.substring(0, 1);
         }
     }

@@ -17,7 +17,7 @@ public final class ProcessUtils {
 
     public static String getProcessName() {
         try {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 String name = Application.getProcessName();
                 if (!TextUtils.isEmpty(name)) {
                     return name;

@@ -80,7 +80,7 @@ public class BaseApplication extends Application implements ViewModelStoreOwner 
         String v = null;
         // Application.getProcessName exists only from API 28, so older devices skip straight to
         // the fallbacks.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             v = Application.getProcessName();
         }
 

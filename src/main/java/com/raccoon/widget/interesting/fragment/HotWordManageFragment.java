@@ -1,5 +1,6 @@
 package com.raccoon.widget.interesting.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,7 +38,7 @@ public class HotWordManageFragment extends Fragment {
     }
 
     public static void onConfirmDialogClick(HotWordManageFragment f, CommAlertDialog d, View v) {
-        f.requireContext().getSharedPreferences("hot_word", 0).edit().remove("words").apply();
+        f.requireContext().getSharedPreferences("hot_word", Context.MODE_PRIVATE).edit().remove("words").apply();
         f.refresh();
         ToastUtils.show(R.string.hot_word_cleared);
         d.dismiss();

@@ -1,6 +1,7 @@
 package com.raccoon.widget.time.fragment;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -40,7 +41,7 @@ public class TimeListAddFragment extends Fragment {
     }
 
     public static void onAddDialogClick(TimeListAddFragment f, AppwidgetTimeListActionDialogBinding b, View v) {
-        SharedPreferences prefs = f.requireContext().getSharedPreferences("time_list", 0);
+        SharedPreferences prefs = f.requireContext().getSharedPreferences("time_list", Context.MODE_PRIVATE);
         String serialId = f.requireArguments().getString("serial_id");
         try {
             JSONArray entries = new JSONArray(prefs.getString(serialId, "[]"));

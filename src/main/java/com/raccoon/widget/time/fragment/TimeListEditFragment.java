@@ -1,6 +1,7 @@
 package com.raccoon.widget.time.fragment;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -32,7 +33,7 @@ public class TimeListEditFragment extends Fragment {
     private BaseItemAdapter adapter;
 
     private SharedPreferences prefs() {
-        return requireContext().getSharedPreferences("time_list", 0);
+        return requireContext().getSharedPreferences("time_list", Context.MODE_PRIVATE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.example.raccoon.dialogwidget.app.activity.main.favorite;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +29,7 @@ public class MainFavoriteFragment extends Fragment {
     }
 
     public static void handleClick(MainFavoriteFragment f, CommAlertDialog d, View v) {
-        f.requireContext().getSharedPreferences("favorites", 0).edit().remove("ids").apply();
+        f.requireContext().getSharedPreferences("favorites", Context.MODE_PRIVATE).edit().remove("ids").apply();
         d.dismiss();
     }
 
