@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 
 import com.example.raccoon.dialogwidget.app.activity.main.discover.DiscoverFragment
-import com.example.raccoon.dialogwidget.app.activity.purchase.PurchaseActivity
 import com.example.raccoon.dialogwidget.app.viewmodel.AppViewModel
 import com.raccoon.comm.widget.global.app.bean.BaseResp
 import com.raccoon.comm.widget.global.dialog.CommAlertDialog
@@ -145,10 +144,7 @@ class ResponseActionHandler(val type: Int) : ViewModelObserver, ResultMapper, Ac
             11 -> DiscoverFragment.onDialogClick(instance, view)
             17 -> SetRandomNumFeature.onDialogClick(instance, view)
             9 -> instance.dismiss()
-            15 -> {
-                val marker = PurchaseActivity.clinitMarker
-                instance.dismiss()
-            }
+            15 -> instance.dismiss()
             else -> instance.dismiss()
         }
     }

@@ -9,7 +9,6 @@ import android.view.View
 import androidx.fragment.app.Fragment
 
 import com.example.raccoon.dialogwidget.app.activity.main.favorite.MainFavoriteFragment
-import com.example.raccoon.dialogwidget.app.activity.purchase.PurchaseActivity
 import com.raccoon.comm.widget.global.app.bean.BaseResp
 import com.raccoon.comm.widget.global.dialog.CommAlertDialog
 import com.raccoon.comm.widget.global.extend.HandleException
@@ -40,7 +39,6 @@ class ResponseFeatureHandler(val type: Int) : CommAlertDialog.CommAlertDialogCli
 
     override fun apply(response: Any): Any {
         val res = response as ApiResult
-        val marker = PurchaseActivity.clinitMarker
         val response1 = res.response
         val body = res.body
         // Success needs HTTP 200, a non-null body and body code 0. A body that is not a BaseResp

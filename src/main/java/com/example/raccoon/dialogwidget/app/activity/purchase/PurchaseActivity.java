@@ -4,6 +4,4 @@ import androidx.fragment.app.FragmentActivity;
 
 /** 开通会员 */
 public class PurchaseActivity extends FragmentActivity {
-
-    public static int clinitMarker;
 }
