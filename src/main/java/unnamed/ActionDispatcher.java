@@ -49,28 +49,26 @@ public final class ActionDispatcher implements AsyncSource.Producer, ViewModelOb
     public final int kind;
     public final Object target;
 
-    public ActionDispatcher(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ActionDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
-    public Object apply(Object obj) throws IOException {
+    public Object apply(Object data) throws IOException {
         // This ignores kind and always treats target as a check-in SettingsFragment.
-        return CheckInDetailFragment.SettingsFragment.transformCheckInData((CheckInDetailFragment.SettingsFragment) this.target, (CheckInData) obj);
+        return CheckInDetailFragment.SettingsFragment.transformCheckInData((CheckInDetailFragment.SettingsFragment) this.target, (CheckInData) data);
     }
 
     @Override
     public void onClick(CommAlertDialog commAlertDialog, View view) {
-        int i = this.kind;
         StyleEditorFragment styleEditorFragment = null;
-        Object obj = this.target;
         // Kinds 2, 3, 8, 10, 11 and 12 have their own branches; any other kind falls to the
         // default branch, which casts target to WidgetDesignActivity and throws ClassCastException
         // if it is anything else.
-        switch (i) {
+        switch (kind) {
             case 2: {
-                BaseAccountActivity baseAccountActivity = (BaseAccountActivity) obj;
+                BaseAccountActivity baseAccountActivity = (BaseAccountActivity) target;
                 String nickname = commAlertDialog.getEditText().getText().toString();
                 // A valid nickname is 2 to 10 characters, each from the CJK ideograph range, ASCII
                 // letters, digits or underscore. On a mismatch only a toast is shown and the
@@ -86,26 +84,26 @@ public final class ActionDispatcher implements AsyncSource.Producer, ViewModelOb
                 return;
             }
             case 3:
-                BaseProfileFragment.onConfirmDialogClick((BaseProfileFragment) obj, commAlertDialog, view);
+                BaseProfileFragment.onConfirmDialogClick((BaseProfileFragment) target, commAlertDialog, view);
                 return;
             case 8:
-                HotWordManageFragment.onConfirmDialogClick((HotWordManageFragment) obj, commAlertDialog, view);
+                HotWordManageFragment.onConfirmDialogClick((HotWordManageFragment) target, commAlertDialog, view);
                 return;
             case 10: {
-                Context context = (Context) obj;
+                Context context = (Context) target;
                 // Builds a market URI for this app's own package name.
                 AppUtils.openUri(context, "market://details?id=" + context.getPackageName(), null);
                 commAlertDialog.dismiss();
                 return;
             }
             case 11:
-                PickUserFeature.onConfirmDialogClick((PickUserFeature) obj, commAlertDialog, view);
+                PickUserFeature.onConfirmDialogClick((PickUserFeature) target, commAlertDialog, view);
                 return;
             case 12:
-                ClearSearchHistory.onConfirmDialogClick((SearchActivity) obj, commAlertDialog, view);
+                ClearSearchHistory.onConfirmDialogClick((SearchActivity) target, commAlertDialog, view);
                 return;
             default: {
-                FragmentActivity fragmentActivity = (WidgetDesignActivity) obj;
+                FragmentActivity fragmentActivity = (WidgetDesignActivity) target;
                 // If no fragment is tagged "design", nothing is reset and the dialog is still
                 // dismissed. If a fragment with that tag is not a StyleEditorFragment, the cast
                 // throws.
@@ -123,14 +121,14 @@ public final class ActionDispatcher implements AsyncSource.Producer, ViewModelOb
     }
 
     @Override
-    public void onColorSelected(int i) {
+    public void onColorSelected(int color) {
         // Kind 7 goes to DarkSettingActivity; every other kind goes to TestActivity.
         switch (this.kind) {
             case 7:
-                DarkSettingActivity.onColorPicked((DarkSettingActivity) this.target, i);
+                DarkSettingActivity.onColorPicked((DarkSettingActivity) this.target, color);
                 return;
             default:
-                TestActivity.onColorPicked((TestActivity) this.target, i);
+                TestActivity.onColorPicked((TestActivity) this.target, color);
                 return;
         }
     }
@@ -139,7 +137,7 @@ public final class ActionDispatcher implements AsyncSource.Producer, ViewModelOb
     public void onChildClick(int groupPosition, int childPosition) {
         GroupedListAdapter groupedListAdapter = (GroupedListAdapter) this.target;
         // Indexes the group first, then the item within it. An index outside either list throws.
-        MiniAppCatalog.MiniApp miniApp = ((GroupedListAdapter.Entry) ((GroupedListAdapter.Group) groupedListAdapter.groups.get(groupPosition)).items.get(childPosition)).app;
+        MiniAppCatalog.MiniApp miniApp = groupedListAdapter.groups.get(groupPosition).items.get(childPosition).app;
         CommAlertDialog commAlertDialog = new CommAlertDialog(groupedListAdapter.getContext(), false);
         // The text on both buttons is fixed. Each button's action keeps a reference to the mini
         // app that was picked.
@@ -150,11 +148,11 @@ public final class ActionDispatcher implements AsyncSource.Producer, ViewModelOb
     }
 
     @Override
-    public void onItemClick(Object obj, View view, int i) {
+    public void onItemClick(Object item, View view, int position) {
         switch (this.kind) {
             case 5: {
                 ColorListPickerView colorListPickerView = (ColorListPickerView) this.target;
-                ColorItem colorItem = (ColorItem) obj;
+                ColorItem colorItem = (ColorItem) item;
                 ColorListPickerView.OnColorSelectedListener listener = colorListPickerView.onColorSelectedListener;
                 if (listener != null) {
                     // parseColor throws IllegalArgumentException if the item's color string cannot
@@ -164,25 +162,23 @@ public final class ActionDispatcher implements AsyncSource.Producer, ViewModelOb
                 return;
             }
             default:
-                ((CommHeadPictureFeature) this.target).selectPicture((File) obj);
+                ((CommHeadPictureFeature) this.target).selectPicture((File) item);
                 return;
         }
     }
 
     @Override
-    public void onItemLongClick(Object obj, View view, int i) {
+    public void onItemLongClick(Object item, View view, int position) {
         // This ignores kind and always delegates to LyricsActivity.
-        LyricsActivity.onSentenceLongClick((LyricsActivity) this.target, view, (LyricsViewModel.SentenceItem) obj, i);
+        LyricsActivity.onSentenceLongClick((LyricsActivity) this.target, view, (LyricsViewModel.SentenceItem) item, position);
     }
 
     @Override
     public void subscribe(AppEmitter emitter) {
-        int i = this.kind;
-        Object obj = this.target;
         int index = 0;
-        switch (i) {
+        switch (kind) {
             case 1: {
-                AppListActivity appListActivity = (AppListActivity) obj;
+                AppListActivity appListActivity = (AppListActivity) target;
                 // An empty keyword keeps every launchable app, because the filter below is
                 // skipped.
                 String keyword = appListActivity.keyword.toLowerCase(Locale.ROOT);
@@ -244,7 +240,7 @@ public final class ActionDispatcher implements AsyncSource.Producer, ViewModelOb
             default: {
                 // For this kind the target is the search text. An empty query matches every zone,
                 // because contains("") is always true.
-                String query = (String) obj;
+                String query = (String) target;
                 TimeZoneList timeZoneList = new TimeZoneList();
                 String[] availableIDs = TimeZone.getAvailableIDs();
                 int length = availableIDs.length;
@@ -262,7 +258,7 @@ public final class ActionDispatcher implements AsyncSource.Producer, ViewModelOb
                         int minutes = Math.abs(timeZone.getRawOffset() / 60000) % 60;
                         String sign = timeZone.getRawOffset() >= 0 ? "+" : "-";
                         String label = String.format(Locale.getDefault(), "(UTC %s%d:%02d) %s", sign,
-                                Integer.valueOf(hours), Integer.valueOf(minutes), displayName);
+                                hours, minutes, displayName);
                         // The match ignores case and runs against the whole label, so a query can
                         // match either the offset text or the display name.
                         if (label.toUpperCase().contains(query.toUpperCase())) {

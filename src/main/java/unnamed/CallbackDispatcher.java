@@ -103,44 +103,44 @@ public final class CallbackDispatcher implements ActivityResultCallback, CommAle
      * the raw int to setColor.
      */
     @Override
-    public void applyColor(int i) {
+    public void applyColor(int color) {
         switch (this.kind) {
             case 4: {
                 CommTemplateColor1Feature feature = (CommTemplateColor1Feature) this.target;
                 // A fully transparent color also stores alpha 0, any other color alpha 255
-                if (Color.alpha(i) == 0) {
+                if (Color.alpha(color) == 0) {
                     // A fresh map per call, so notifyStyle gets only these two keys.
                     HashMap<String, Object> map = new HashMap<>();
-                    ResponseFeatureHandler.putPair(i, map, "template_color_1", 0, "template_color_alpha_1");
+                    ResponseFeatureHandler.putPair(color, map, "template_color_1", 0, "template_color_alpha_1");
                     feature.notifyStyle(map);
                 } else {
                     HashMap<String, Object> map = new HashMap<>();
-                    ResponseFeatureHandler.putPair(i, map, "template_color_1", 255, "template_color_alpha_1");
+                    ResponseFeatureHandler.putPair(color, map, "template_color_1", 255, "template_color_alpha_1");
                     feature.notifyStyle(map);
                 }
                 return;
             }
             default:
-                ((CommTemplateColor2Feature) this.target).setColor(i);
+                ((CommTemplateColor2Feature) this.target).setColor(color);
                 return;
         }
     }
 
     @Override
-    public void onColorChanged(int i) {
+    public void onColorChanged(int color) {
         ColorPickerDialog colorPickerDialog = (ColorPickerDialog) this.target;
         // %06x pads to at least six hex digits. A color with alpha set prints all eight, so
         // 0xff112233 logs ff112233.
-        AppLog.log(String.format("%06x", i));
+        AppLog.log(String.format("%06x", color));
         CommDialogColorPickerBinding binding = colorPickerDialog.binding;
         // Forces the preview opaque, so 0x00112233 is shown as 0xff112233.
-        binding.colorShowView.setBackgroundColor(0xff000000 | i);
-        binding.colorCodeEt.setText(ColorPickerDialog.formatColor(i));
+        binding.colorShowView.setBackgroundColor(0xff000000 | color);
+        binding.colorCodeEt.setText(ColorPickerDialog.formatColor(color));
     }
 
     @Override
-    public void onSentenceClick(Object obj, View view, int i) {
-        LyricsActivity.handleSentenceClick((LyricsActivity) this.target, view, (LyricsViewModel.SentenceItem) obj, i);
+    public void onSentenceClick(Object item, View view, int position) {
+        LyricsActivity.handleSentenceClick((LyricsActivity) this.target, view, (LyricsViewModel.SentenceItem) item, position);
     }
 
     @Override
@@ -151,60 +151,60 @@ public final class CallbackDispatcher implements ActivityResultCallback, CommAle
                 // emits the groups through onNext.
                 MultipleAppActivity multipleAppActivity = (MultipleAppActivity) this.target;
                 ArrayList<ResolveInfo> launcherApps = AppUtils.getLauncherApps(multipleAppActivity);
-                ArrayList arrayList = new ArrayList();
+                ArrayList appInfos = new ArrayList();
                 for (ResolveInfo resolveInfo : launcherApps) {
                     try {
                         // Any exception for one app drops only that app; the loop goes on.
-                        String trim = resolveInfo.activityInfo.applicationInfo.loadLabel(multipleAppActivity.getPackageManager()).toString();
+                        String label = resolveInfo.activityInfo.applicationInfo.loadLabel(multipleAppActivity.getPackageManager()).toString();
                         MultipleAppActivity.AppInfo appInfo = new MultipleAppActivity.AppInfo();
-                        appInfo.label = trim.trim();
+                        appInfo.label = label.trim();
                         appInfo.packageName = resolveInfo.activityInfo.applicationInfo.packageName;
                         StringBuilder sb = new StringBuilder();
-                        for (int i = 0; i<trim.length(); i++) {
-                            sb.append(PinyinUtils.convert(trim.charAt(i)));
+                        for (int i = 0; i<label.length(); i++) {
+                            sb.append(PinyinUtils.convert(label.charAt(i)));
                         }
                         // An empty converted label throws here. The catch below then skips that
                         // app.
-                        char charAt = sb.toString().charAt(0);
+                        char letter = sb.toString().charAt(0);
                         // Only 'A'..'Z' become index letters. Anything else, lowercase included,
                         // goes under '#'.
-                        if (charAt<'A' || charAt>'Z') {
-                            charAt = '#';
+                        if (letter<'A' || letter>'Z') {
+                            letter = '#';
                         }
-                        appInfo.letter = charAt;
-                        arrayList.add(appInfo);
+                        appInfo.letter = letter;
+                        appInfos.add(appInfo);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
                 // Sorting must come first. A new group starts only when the letter changes, so
                 // unsorted letters A, B, A would give three groups.
-                Collections.sort(arrayList, new ComparatorDispatcher(1));
+                Collections.sort(appInfos, new ComparatorDispatcher(1));
                 // Groups the sorted apps by their index letter
-                ArrayList arrayList2 = new ArrayList();
-                ArrayList arrayList3 = new ArrayList();
+                ArrayList groups = new ArrayList();
+                ArrayList currentGroup = new ArrayList();
                 // ' ' is never an index letter, so the first app always opens a group.
-                char c = ' ';
-                Iterator it = arrayList.iterator();
-                while (it.hasNext()) {
-                    MultipleAppActivity.AppInfo appInfo2 = (MultipleAppActivity.AppInfo) it.next();
-                    char c2 = appInfo2.letter;
-                    if (c2!=c) {
-                        ArrayList arrayList4 = new ArrayList();
-                        arrayList4.add(appInfo2);
+                char currentLetter = ' ';
+                Iterator iterator = appInfos.iterator();
+                while (iterator.hasNext()) {
+                    MultipleAppActivity.AppInfo item = (MultipleAppActivity.AppInfo) iterator.next();
+                    char letter = item.letter;
+                    if (letter!=currentLetter) {
+                        ArrayList group = new ArrayList();
+                        group.add(item);
                         MultipleAppActivity.AppGroup appGroup = new MultipleAppActivity.AppGroup();
-                        appGroup.letter = appInfo2.letter;
-                        appGroup.apps = arrayList4;
-                        arrayList2.add(appGroup);
-                        // arrayList3 always points at the group being filled.
-                        arrayList3 = arrayList4;
-                        c = c2;
+                        appGroup.letter = item.letter;
+                        appGroup.apps = group;
+                        groups.add(appGroup);
+                        // currentGroup always points at the group being filled.
+                        currentGroup = group;
+                        currentLetter = letter;
                     } else {
-                        arrayList3.add(appInfo2);
+                        currentGroup.add(item);
                     }
                 }
                 // With no launcher apps, an empty group list is still emitted.
-                appEmitter.onNext(arrayList2);
+                appEmitter.onNext(groups);
                 return;
             default: {
                 // Fills the activity's own appItems and packageNames in place. Only completion is

@@ -41,21 +41,21 @@ public final class TemplateEditListener implements CommAlertDialog.CommAlertDial
                 return;
             case 1: {
                 BaseFeature featureHost = (CommTemplateFloat0Feature)feature;
-                CommAlertDialog dialog2 = (CommAlertDialog)this.dialog;
+                CommAlertDialog inputDialog = (CommAlertDialog)this.dialog;
                 String newText = dialog.getEditText().getText().toString();
                 // Empty input leaves the dialog open and stores nothing.
                 if (!TextUtils.isEmpty(newText)) {
-                    dialog2.dismiss();
+                    inputDialog.dismiss();
                     featureHost.notifyStyle("float_0", newText);
                 }
                 return;
             }
             case 2: {
                 BaseFeature featureHost = (CommTemplateString1Feature)feature;
-                CommAlertDialog dialog2 = (CommAlertDialog)this.dialog;
+                CommAlertDialog inputDialog = (CommAlertDialog)this.dialog;
                 String newText = dialog.getEditText().getText().toString();
                 if (!TextUtils.isEmpty(newText)) {
-                    dialog2.dismiss();
+                    inputDialog.dismiss();
                     featureHost.notifyStyle("string_1", newText);
                 }
                 return;
@@ -63,10 +63,10 @@ public final class TemplateEditListener implements CommAlertDialog.CommAlertDial
             // Every kind above 2 treats feature as a CommTemplateTextAndDate1Feature.
             default: {
                 BaseFeature featureHost = (CommTemplateTextAndDate1Feature)feature;
-                CommAlertDialog dialog2 = (CommAlertDialog)this.dialog;
+                CommAlertDialog inputDialog = (CommAlertDialog)this.dialog;
                 String newText = dialog.getEditText().getText().toString();
                 if (!TextUtils.isEmpty(newText)) {
-                    dialog2.dismiss();
+                    inputDialog.dismiss();
                     featureHost.notifyStyle("template_t_a_d_text_1", newText);
                 }
                 return;
