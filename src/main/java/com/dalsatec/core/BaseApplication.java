@@ -38,7 +38,6 @@ import unnamed.CleanStrategy;
 import unnamed.DefaultInterceptor;
 import unnamed.FileBackupStrategy;
 import unnamed.FileLogPrinter;
-import unnamed.FileNameGenerator;
 import unnamed.LogConfig;
 import unnamed.LogManager;
 import unnamed.LogPattern;
@@ -77,15 +76,15 @@ public class BaseApplication extends Application implements ViewModelStoreOwner 
      * 获取进程名称
      */
     public static String resolveProcessName() {
-        String v = null;
+        String name = null;
         // Application.getProcessName exists only from API 28, so older devices skip straight to
         // the fallbacks.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            v = Application.getProcessName();
+            name = Application.getProcessName();
         }
 
-        if (!TextUtils.isEmpty(v)) {
-            return v;
+        if (!TextUtils.isEmpty(name)) {
+            return name;
         }
 
         try {
@@ -97,24 +96,23 @@ public class BaseApplication extends Application implements ViewModelStoreOwner 
             // failure is swallowed and the next fallback runs.
             final Object invoke = declaredMethod.invoke(null, (Object[]) null);
             if (invoke instanceof String) {
-                v = (String) invoke;
+                name = (String) invoke;
             }
 
         } catch (Throwable e) {
         }
-        if (!TextUtils.isEmpty(v)) {
-            return v;
+        if (!TextUtils.isEmpty(name)) {
+            return name;
         }
         // This is the last resort: the running processes are scanned for this pid, and "" is
         // returned when none matches.
         final int myPid = android.os.Process.myPid();
         String processName = "";
         Application context = AppContext.getApplication();
-        Object o = context.getSystemService(ACTIVITY_SERVICE);
-        final ActivityManager runningApps = ((ActivityManager) o);
-        for (final ActivityManager.RunningAppProcessInfo now : runningApps.getRunningAppProcesses()) {
-            if (now.pid == myPid) {
-                processName = now.processName;
+        final ActivityManager runningApps = (ActivityManager) context.getSystemService(ACTIVITY_SERVICE);
+        for (final ActivityManager.RunningAppProcessInfo processInfo : runningApps.getRunningAppProcesses()) {
+            if (processInfo.pid == myPid) {
+                processName = processInfo.processName;
             }
         }
         return processName;
@@ -211,8 +209,6 @@ public class BaseApplication extends Application implements ViewModelStoreOwner 
         super.onCreate();
         instance = this;
         viewModelStore = new ViewModelStore();
-        FileNameGenerator v = AppLog.fileNameGenerator;
-
         File externalCacheDir = getExternalCacheDir();
         // External cache can be unavailable and return null; logs then go under the internal
         // cache.
@@ -338,8 +334,7 @@ public class BaseApplication extends Application implements ViewModelStoreOwner 
         // configuration, and the themed context is given it.
         Resources resources = new Resources(assets, displayMetrics, configuration);
         AppContext.themedContext = new ThemedContext(applicationContext, android.R.style.Theme, applicationContext.getClassLoader(), resources);
-        new ThemedContext(applicationContext, android.R.style.Theme, applicationContext.getClassLoader(), resources);
-        ThemedContext res = AppContext.themedContext;
+        ThemedContext themed = AppContext.themedContext;
         int widthPixels = applicationContext.getResources().getDisplayMetrics().widthPixels;
         int heightPixels = applicationContext.getResources().getDisplayMetrics().heightPixels;
         AppLog.log(3, "DpiUtils", String.format(Locale.getDefault(), "screenWidth=%d, screenHeight=%d", widthPixels, heightPixels));
@@ -347,7 +342,7 @@ public class BaseApplication extends Application implements ViewModelStoreOwner 
         boolean isHor = heightPixels < widthPixels;
         Log.d("DpiUtils","isHor:"+isHor);
         if(!isHor) {
-            DisplayMetrics disp1 = res.getResources().getDisplayMetrics();
+            DisplayMetrics disp1 = themed.getResources().getDisplayMetrics();
             // The screen is treated as 400 dp wide. For example, 1080 px gives density 2.7 and 432
             // dpi.
             float scaledDensity = widthPixels / 400.0F;
@@ -359,19 +354,18 @@ public class BaseApplication extends Application implements ViewModelStoreOwner 
             disp1.densityDpi = dp;
             // Both fetched metrics are written, so the values hold whether or not each call
             // returns the same instance.
-            DisplayMetrics disp2 = res.getResources().getDisplayMetrics();
+            DisplayMetrics disp2 = themed.getResources().getDisplayMetrics();
             disp2.scaledDensity = scaledDensity;
             disp2.density = scaledDensity;
             disp2.densityDpi = dp;
 
-            Resources res2 = res.getResources();
+            Resources res2 = themed.getResources();
             Configuration c2 = res2.getConfiguration();
             // densityDpi is also pushed into the configuration so it matches the updated metrics.
             c2.densityDpi = dp;
             res2.updateConfiguration(c2,  disp1);
         }
 
-        Thread previousWatcher = DalsatecHandler.lockWatcher;
         // 主线程提升到最高优先级
         Thread.currentThread().setPriority(Thread.MAX_PRIORITY);
         try {
