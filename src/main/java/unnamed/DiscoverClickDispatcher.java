@@ -55,18 +55,16 @@ public final class DiscoverClickDispatcher implements View.OnClickListener {
             case 8: KaoGongTip3Feature.onBindingClick((KaoGongTip3Feature) target, (AppwidgetInterestingViewFeatureKaoGongTip1CheckboxItemBinding) payload, view); break;
             default: {
                 MusicAppActivity.AppClickHandler handler = (MusicAppActivity.AppClickHandler) target;
-                Object[] formatArgs = new Object[1];
                 MusicAppActivity.AppInfo appInfo = (MusicAppActivity.AppInfo) payload;
                 Context context = handler.activity;
                 // Same confirm flow as the app list: the app name is the title and the sole format
                 // argument of sure_pick_app_format.
                 CommAlertDialog dialog = new CommAlertDialog(context, false).setTitle(appInfo.appName);
                 String format = context.getString(R.string.sure_pick_app_format);
-                formatArgs[0] = appInfo.appName;
                 // The message is bold. done passes context and appInfo to
                 // DispatchClickListener kind 3; back or an outside touch closes the dialog without
                 // picking.
-                dialog.setMessage(String.format(format, formatArgs)).setCancelable(true).setCanceledOnTouchOutside(true)
+                dialog.setMessage(String.format(format, appInfo.appName)).setCancelable(true).setCanceledOnTouchOutside(true)
                         .setSecondlyBtn(R.string.done, new DispatchClickListener(3, context, appInfo)).show().getMsgTextView()
                         .setTypeface(null, Typeface.BOLD);
                 break;

@@ -48,17 +48,15 @@ public final class FeatureClickDispatcher implements View.OnClickListener {
             case 0: AbsCommLaunchFeature.onLaunchAlertClick((AbsCommLaunchFeature) target, (AlertDialog) payload, view); break;
             case 1: {
                 AppListActivity.AppClickHandler handler = (AppListActivity.AppClickHandler) target;
-                Object[] formatArgs = new Object[1];
                 AppListActivity.AppInfo appInfo = (AppListActivity.AppInfo) payload;
                 Context context = handler.activity;
                 // The app name is both the dialog title and the single argument to String.format,
                 // so a sure_pick_app_format with a second placeholder would throw.
                 CommAlertDialog dialog = new CommAlertDialog(context, false).setTitle(appInfo.appName);
                 String format = context.getString(R.string.sure_pick_app_format);
-                formatArgs[0] = appInfo.appName;
                 // Bold is set on the message view returned after show();
                 // done hands the same context and appInfo to DispatchClickListener kind 0.
-                dialog.setMessage(String.format(format, formatArgs)).setCancelable(true).setCanceledOnTouchOutside(true)
+                dialog.setMessage(String.format(format, appInfo.appName)).setCancelable(true).setCanceledOnTouchOutside(true)
                         .setSecondlyBtn(R.string.done, new DispatchClickListener(0, context, appInfo)).show().getMsgTextView()
                         .setTypeface(null, Typeface.BOLD);
                 break;

@@ -36,8 +36,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // The order is delete, reload the day's list, redraw, then notify the widget, so
                 // the widget refresh follows the deletion.
                 WidgetTodoDatabase.getInstance().todoDao().delete(item);
-                String serialId = item.serialId;
-                host.reload(item.calendarTime, serialId);
+                host.reload(item.calendarTime, item.serialId);
                 host.notifyDataSetChanged();
                 // 通知桌面小部件列表有改变
                 AppWidgetCenter.get().notifyWidget(host.widgetId);
@@ -46,10 +45,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 2: {
                 BaseFeature host = (CommTemplateColor3Feature)target;
                 FeatureSettings featureSettings = (FeatureSettings)extra;
-                var ctx = host.getContext();
                 // 0x00FFFFFF is white with zero alpha, passed as the default when building the
                 // picker's starting colour. Picks go back through a FeatureCallback tagged 7.
-                new ColorPickerDialog(ctx,
+                new ColorPickerDialog(host.getContext(),
                         (Integer) featureSettings.get(0x00FFFFFF, int.class, "template_color_3"),
                         new FeatureCallback(host,7)).show();
                 return;

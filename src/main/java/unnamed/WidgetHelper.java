@@ -56,7 +56,7 @@ public final class WidgetHelper implements CommAlertDialog.CommAlertDialogClickL
      * The map key is id, while the new text view uses id2.
      */
     public static RVTextView putTextView(int id, HashMap map, RVTextView value, RemoteContext ctx, int id2) {
-        map.put(Integer.valueOf(id), value);
+        map.put(id, value);
         return new RVTextView(ctx, id2);
     }
 
@@ -64,7 +64,7 @@ public final class WidgetHelper implements CommAlertDialog.CommAlertDialogClickL
      * Index must lie within value's length, or charAt throws before func runs.
      */
     public static Object applyToCharAt(CharSequence value, int index, Function1 func) {
-        return func.invoke(Character.valueOf(value.charAt(index)));
+        return func.invoke(value.charAt(index));
     }
 
     public static String concat(String text, String suffix) {
@@ -93,7 +93,7 @@ public final class WidgetHelper implements CommAlertDialog.CommAlertDialogClickL
      */
     public static void closeResource(AutoCloseable resource) throws Exception {
         if (resource instanceof AutoCloseable) {
-            ((AutoCloseable)resource).close();
+            resource.close();
         }
         else if (resource instanceof ExecutorService) {
             ExecutorService pool = (ExecutorService) resource;
