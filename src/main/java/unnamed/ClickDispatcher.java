@@ -9,10 +9,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.example.raccoon.dialogwidget.R;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.example.raccoon.dialogwidget.app.activity.main.discover.DiscoverFragment;
 import com.example.raccoon.dialogwidget.app.activity.other.BgRunActivity;
 import com.example.raccoon.dialogwidget.app.activity.purchase.PurchaseActivity;
@@ -150,7 +152,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // Set before show() so a dismiss right after opening is still reported.
                 bottomSheetDialog.dismissListener = new FeatureCallback(commBgPictureFeature, 2);
-                bottomSheetDialog.getBehavior().Ԕ(i);
+                bottomSheetDialog.getBehavior().setPeekHeight(i);
                 bottomSheetDialog.show();
                 return;
             }
@@ -171,7 +173,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CommPickBluetoothFeature feature = (CommPickBluetoothFeature) target;
                 // Without the Bluetooth permission, only a toast is shown.
                 if (!CommPickBluetoothFeature.hasBluetoothPermission(feature.getContext())) {
-                    ToastUtils.showRes(R.string.no_bluetooth_access);
+                    ToastUtils.show(R.string.no_bluetooth_access);
                 } else {
                     BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
                     // getDefaultAdapter() returns null on devices without Bluetooth. Such devices
@@ -219,7 +221,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 10:
-                DiscoverFragment.handleClick((com.google.android.material.bottomsheet.u370) target, view);
+                DiscoverFragment.handleClick((BottomSheetDialog) target, view);
                 return;
             case 11: {
                 DwServerFeature feature = (DwServerFeature) target;
@@ -248,11 +250,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Asks for confirmation before clearing the progress
                 ProgressFragment progressFragment = (ProgressFragment) target;
                 FragmentActivity hostActivity = progressFragment.getHostActivity();
-                androidx.appcompat.app.u373.u370 builder = new androidx.appcompat.app.u373.u370(hostActivity);
-                builder.Ͱ.ͷ = "\u6e05\u7a7a\u8fdb\u5ea6\u540e\u6570\u636e\u65e0\u6cd5\u6062\u590d\uff0c\u8bf7\u786e\u8ba4\uff01";
-                builder.ͱ("\u53d6\u6d88", new CancelClickListener());
-                builder.Ͳ("\u6e05\u7a7a", new ClearProgressListener(progressFragment));
-                builder.ͳ();
+                AlertDialog.Builder builder = new AlertDialog.Builder(hostActivity);
+                builder.setMessage("\u6e05\u7a7a\u8fdb\u5ea6\u540e\u6570\u636e\u65e0\u6cd5\u6062\u590d\uff0c\u8bf7\u786e\u8ba4\uff01");
+                builder.setNegativeButton("\u53d6\u6d88", new CancelClickListener());
+                builder.setPositiveButton("\u6e05\u7a7a", new ClearProgressListener(progressFragment));
+                builder.show();
                 return;
             }
             default: {

@@ -31,6 +31,7 @@ import com.raccoon.widget.todo.activity.QuadrantEditActivity;
 import com.raccoon.widget.todo.activity.QuadrantTitleEditActivity;
 import com.dalsatec.core.utils.ToastUtils;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableInterval;
 
 import java.io.File;
@@ -78,14 +79,14 @@ public final class TaggedCallbackAdapter implements CommAlertDialog.CommAlertDia
                     // The confirmation dialog is closed before the loading dialog appears, so the
                     // two never show together.
                     dialog.dismiss();
-                    final LoadingDialog dialog2 = new LoadingDialog(host.getContext(), null);
-                    dialog2.execute();
+                    final LoadingDialog loadingDialog = new LoadingDialog(host.getContext(), null);
+                    loadingDialog.execute();
                     ApiManager.INSTANCE
                             .accountApi()
-                            .ͷ(RxSchedulers.ioScheduler)
-                            .Ͱ(new ResponseActionHandler(5))
-                            .ͱ(UiSchedulers.mainThread())
-                            .subscribe(new DeleteAccountObserver(host, dialog2));
+                            .subscribeOn(RxSchedulers.ioScheduler)
+                            .map(new ResponseActionHandler(5))
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new DeleteAccountObserver(host, loadingDialog));
                 } else {
                     // The label is formatted with the count after this click's decrement.
                     dialog.setSecondlyBtnText(String.format(Locale.getDefault(), host.getString(R.string.del_account_click_format), host.remainingDeleteClicks));
@@ -158,10 +159,10 @@ public final class TaggedCallbackAdapter implements CommAlertDialog.CommAlertDia
                 // The interval starts with no delay and a period of one. The count passed along is
                 // sendInterval + 1, e.g. 61 for an interval of 60, so both the start and the final
                 // value are covered.
-                new ObservableInterval(Math.max(0L, 0L), Math.max(0L, 1L), scheduler).Ϳ(host.sendInterval+1).ͷ(RxSchedulers.ioScheduler)
-                        .Ͱ(new TickMapper(host, 1))
-                        .Ͱ(new CallbackDispatcher(host, 2))
-                        .ͱ(UiSchedulers.mainThread())
+                new ObservableInterval(Math.max(0L, 0L), Math.max(0L, 1L), unit, scheduler).take(host.sendInterval+1).subscribeOn(RxSchedulers.ioScheduler)
+                        .map(new TickMapper(host, 1))
+                        .map(new CallbackDispatcher(host, 2))
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new CountdownObserver(host));
             }
         } else {

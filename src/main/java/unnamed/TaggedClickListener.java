@@ -52,7 +52,7 @@ public final class TaggedClickListener implements OnIndexSelectedListener, Dialo
                 // goes to a TaggedResultCallback that holds the feature.
                 commAlertDialog.dismiss();
                 Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                commPickBluetoothFeature.getSuperFragment().launchForResult(intent, new TaggedResultCallback(commPickBluetoothFeature, 1));
+                commPickBluetoothFeature.getSuperFragment().startForResult(intent, new TaggedResultCallback(commPickBluetoothFeature, 1));
                 return;
             }
             case 5:
@@ -113,9 +113,9 @@ public final class TaggedClickListener implements OnIndexSelectedListener, Dialo
     public void onItemLongClick(Object obj, View view, int i) {
         BaseFeature baseFeature = (CommHeadPictureFeature) this.target;
         File file = (File) obj;
-        DebugLog.log(file.getAbsolutePath());
+        AppLog.log(file.getAbsolutePath());
         CommViewFeatureHeadPictureDialogPreviewBinding inflate = CommViewFeatureHeadPictureDialogPreviewBinding.inflate(LayoutInflater.from(baseFeature.getContext()));
-        ((ImageRequest) ((ImageRequest) Glide.with(baseFeature.getContext()).load(file).centerCrop()).placeholder(R.drawable.ic_tab_background)).into(inflate.img);
+        Glide.with(baseFeature.getContext()).load(file).centerCrop().placeholder(R.drawable.ic_tab_background).into(inflate.img);
         CommAlertDialog commAlertDialog = new CommAlertDialog(baseFeature.getContext(), false);
         // The delete button gets the long-pressed file through TaggedDialogAction. The dialog can
         // be closed by the back key or by touching outside it.
