@@ -43,9 +43,9 @@ class DialogActionHandler(val type: Int) : CommAlertDialog.CommAlertDialogClickL
     }
     companion object {
         @JvmStatic
-        fun putImageView(layoutId: Int, hashMap: HashMap<Int, RVRelativeLayout>, nid: RVRelativeLayout, dyn: RemoteContext, id: Int): RVImageView {
-            hashMap[layoutId] = nid
-            return RVImageView(dyn, id)
+        fun putImageView(layoutId: Int, hashMap: HashMap<Int, RVRelativeLayout>, view: RVRelativeLayout, context: RemoteContext, id: Int): RVImageView {
+            hashMap[layoutId] = view
+            return RVImageView(context, id)
         }
 
         @JvmStatic

@@ -49,42 +49,42 @@ class FeatureActionHandler(val type: Int) : CommAlertDialog.CommAlertDialogClick
             return intRange.endInclusive + amount
         }
         @JvmStatic
-        fun putFrameLayout(hashMap: HashMap<Int, RVFrameLayout>, layoutId: Int, rv: RVFrameLayout, dyn: RemoteContext, id: Int): RVFrameLayout {
+        fun putFrameLayout(hashMap: HashMap<Int, RVFrameLayout>, layoutId: Int, view: RVFrameLayout, context: RemoteContext, id: Int): RVFrameLayout {
             // The map keeps the passed view under layoutId, replacing any earlier entry. The
-            // returned view is a new one built from dyn and id, not the stored one.
-            hashMap[layoutId] = rv
-            return RVFrameLayout(dyn, id)
+            // returned view is a new one built from context and id, not the stored one.
+            hashMap[layoutId] = view
+            return RVFrameLayout(context, id)
         }
         @JvmStatic
         fun putLinearAsFrame(
             hashMap: HashMap<Int, RVLinearLayout>,
             layoutId: Int,
-            nid: RVLinearLayout,
-            dyn: RemoteContext,
+            view: RVLinearLayout,
+            context: RemoteContext,
             id: Int
         ): RVFrameLayout {
             // The map holds linear layouts while the returned view is a frame layout; the two
             // types are independent.
-            hashMap[layoutId] = nid
-            return RVFrameLayout(dyn, id)
+            hashMap[layoutId] = view
+            return RVFrameLayout(context, id)
         }
 
         @JvmStatic
         fun putImageAsLinear(
             hashMap: HashMap<Int, RVImageView>,
             layoutId: Int,
-            nid: RVImageView,
-            dyn: RemoteContext,
+            view: RVImageView,
+            context: RemoteContext,
             id: Int
         ): RVLinearLayout {
-            hashMap[layoutId] = nid
-            return RVLinearLayout(dyn, id)
+            hashMap[layoutId] = view
+            return RVLinearLayout(context, id)
         }
 
         @JvmStatic
-        fun putRelativeLayout(hashMap: HashMap<Int, RVRelativeLayout>, layoutId: Int, nid: RVRelativeLayout, dyn: RemoteContext, id: Int): RVRelativeLayout {
-            hashMap[layoutId] = nid
-            return RVRelativeLayout(dyn, id)
+        fun putRelativeLayout(hashMap: HashMap<Int, RVRelativeLayout>, layoutId: Int, view: RVRelativeLayout, context: RemoteContext, id: Int): RVRelativeLayout {
+            hashMap[layoutId] = view
+            return RVRelativeLayout(context, id)
         }
 
         @JvmStatic

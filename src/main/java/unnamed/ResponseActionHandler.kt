@@ -32,36 +32,36 @@ class ResponseActionHandler(val type: Int) : ViewModelObserver, ResultMapper, Ac
         fun putFrameLayout(
             hashMap: HashMap<Int, RVRelativeLayout>,
             layoutId: Int,
-            nid: RVRelativeLayout,
-            dyn: RemoteContext,
+            view: RVRelativeLayout,
+            context: RemoteContext,
             id: Int
         ): RVFrameLayout {
-            hashMap[layoutId] = nid
-            return RVFrameLayout(dyn, id)
+            hashMap[layoutId] = view
+            return RVFrameLayout(context, id)
         }
 
         @JvmStatic
         fun putImageView(
             hashMap: HashMap<Int, RVRelativeLayout>,
             layoutId: Int,
-            nid: RVRelativeLayout,
-            dyn: RemoteContext,
+            view: RVRelativeLayout,
+            context: RemoteContext,
             id: Int
         ): RVImageView {
-            hashMap[layoutId] = nid
-            return RVImageView(dyn, id)
+            hashMap[layoutId] = view
+            return RVImageView(context, id)
         }
 
         @JvmStatic
         fun putTextView(
             hashMap: HashMap<Int, RVRelativeLayout>,
             layoutId: Int,
-            nid: RVRelativeLayout,
-            dyn: RemoteContext,
+            view: RVRelativeLayout,
+            context: RemoteContext,
             id: Int
         ): RVTextView {
-            hashMap[layoutId] = nid
-            return RVTextView(dyn, id)
+            hashMap[layoutId] = view
+            return RVTextView(context, id)
         }
 
         @JvmStatic
@@ -151,11 +151,11 @@ class ResponseActionHandler(val type: Int) : ViewModelObserver, ResultMapper, Ac
 
     override fun apply(response: Any): Any {
         val res = response as ApiResult
-        val response1 = res.response
+        val httpResponse = res.response
         val body = res.body
         // Success needs HTTP 200, a non-null body and body code 0. A body that is not a BaseResp
         // throws ClassCastException.
-        if (response1.code == 200 && body != null) {
+        if (httpResponse.code == 200 && body != null) {
             val body = body as BaseResp
             if (body.code == 0) {
                 return body

@@ -39,11 +39,11 @@ class ResponseFeatureHandler(val type: Int) : CommAlertDialog.CommAlertDialogCli
 
     override fun apply(response: Any): Any {
         val res = response as ApiResult
-        val response1 = res.response
+        val httpResponse = res.response
         val body = res.body
         // Success needs HTTP 200, a non-null body and body code 0. A body that is not a BaseResp
         // throws ClassCastException.
-        if (response1.code == 200 && body != null) {
+        if (httpResponse.code == 200 && body != null) {
             val body = body as BaseResp
             if (body.code == 0) {
                 return body
@@ -63,24 +63,24 @@ class ResponseFeatureHandler(val type: Int) : CommAlertDialog.CommAlertDialogCli
         fun putTextViewFrom(
             layoutId: Int,
             hashMap: HashMap<Int, RVImageView>,
-            nid: RVImageView,
-            dyn: RemoteContext,
+            view: RVImageView,
+            context: RemoteContext,
             id: Int
         ): RVTextView {
-            hashMap[layoutId] = nid
-            return RVTextView(dyn, id)
+            hashMap[layoutId] = view
+            return RVTextView(context, id)
         }
 
         @JvmStatic
         fun putTextViewInFrame(
             hashMap: HashMap<Int, RVFrameLayout>,
             layoutId: Int,
-            nid: RVFrameLayout,
-            dyn: RemoteContext,
+            view: RVFrameLayout,
+            context: RemoteContext,
             id: Int
         ): RVTextView {
-            hashMap[layoutId] = nid
-            return RVTextView(dyn, id)
+            hashMap[layoutId] = view
+            return RVTextView(context, id)
         }
 
         @JvmStatic
