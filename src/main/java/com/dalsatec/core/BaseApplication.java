@@ -346,7 +346,7 @@ public class BaseApplication extends Application implements ViewModelStoreOwner 
             // The screen is treated as 400 dp wide. For example, 1080 px gives density 2.7 and 432
             // dpi.
             float scaledDensity = widthPixels / 400.0F;
-            int dp = (int) (160.0F * scaledDensity);
+            int dp = (int) (DisplayMetrics.DENSITY_DEFAULT * scaledDensity);
             Log.d("DpiUtils","Target Density:" + scaledDensity);
             Log.d("DpiUtils","Target Density:" + dp + "dpi");
             disp1.scaledDensity = scaledDensity;
@@ -359,11 +359,11 @@ public class BaseApplication extends Application implements ViewModelStoreOwner 
             disp2.density = scaledDensity;
             disp2.densityDpi = dp;
 
-            Resources res2 = themed.getResources();
-            Configuration c2 = res2.getConfiguration();
+            Resources themedResources = themed.getResources();
+            Configuration themedConfiguration = themedResources.getConfiguration();
             // densityDpi is also pushed into the configuration so it matches the updated metrics.
-            c2.densityDpi = dp;
-            res2.updateConfiguration(c2,  disp1);
+            themedConfiguration.densityDpi = dp;
+            themedResources.updateConfiguration(themedConfiguration,  disp1);
         }
 
         // 主线程提升到最高优先级
