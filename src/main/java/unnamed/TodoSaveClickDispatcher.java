@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.Button;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.design.WidgetDesignActivity;
@@ -59,7 +58,6 @@ public final class TodoSaveClickDispatcher implements View.OnClickListener {
                 // The payload is another listener: its target is the design screen and its payload
                 // the holder of the input dialog, so both are unwrapped from it.
                 DispatchClickListener listener = (DispatchClickListener) payload;
-                Button secondlyBtn = holder.binding.secondlyBtn;
                 TodoWidgetDesign design = (TodoWidgetDesign) listener.target;
                 CommAlertDialog inputHolder = (CommAlertDialog) listener.payload;
                 String text = inputHolder.binding.txtEt.getText().toString();
