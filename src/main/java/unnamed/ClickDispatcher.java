@@ -97,15 +97,15 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 4: {
                 CommBgPictureFeature commBgPictureFeature = (CommBgPictureFeature) target;
                 // Read at click time. It is 0 if the root view has not been laid out yet.
-                int rootHeight = commBgPictureFeature.getSuperFragment().rootView.getHeight();
-                Context context = commBgPictureFeature.getContext();
-                boolean hasExtraPics = commBgPictureFeature.hasExtraPics;
-                PictureBottomSheetDialog bottomSheetDialog = new PictureBottomSheetDialog(context, R.style.BottomSheetDialogTheme);
+                int i = commBgPictureFeature.getSuperFragment().rootView.getHeight();
+                Context context2 = commBgPictureFeature.getContext();
+                boolean z = commBgPictureFeature.hasExtraPics;
+                PictureBottomSheetDialog bottomSheetDialog = new PictureBottomSheetDialog(context2, R.style.BottomSheetDialogTheme);
                 // pictures is static and shared. Clearing it on every opening stops entries from
                 // piling up across dialogs.
                 PictureBottomSheetDialog.pictures.clear();
                 // These extra entries are added only when the feature has extra pictures.
-                if (hasExtraPics) {
+                if (z) {
                     PictureBottomSheetDialog.pictures.add("pic/blob-scatter-haikei-1.png");
                     PictureBottomSheetDialog.pictures.add("pic/blob-scatter-haikei-2.png");
                     PictureBottomSheetDialog.pictures.add("pic/blob-scatter-haikei-3.png");
@@ -121,38 +121,38 @@ public final class ClickDispatcher implements View.OnClickListener {
                     PictureBottomSheetDialog.pictures.add("pic/blurry_gradient_haikei_2.png");
                     PictureBottomSheetDialog.pictures.add("pic/blurry_gradient_haikei_3.png");
                 }
-                CommViewFeatureBgPictureMoreBottomsheetBinding binding = CommViewFeatureBgPictureMoreBottomsheetBinding.inflate(LayoutInflater.from(context));
-                binding.close.setOnClickListener(new ViewClickDispatcher(bottomSheetDialog, 7));
-                BaseItemAdapter baseItemAdapter = new PictureAdapter(bottomSheetDialog, context, context);
+                CommViewFeatureBgPictureMoreBottomsheetBinding bind = CommViewFeatureBgPictureMoreBottomsheetBinding.inflate(LayoutInflater.from(context2));
+                bind.close.setOnClickListener(new ViewClickDispatcher(bottomSheetDialog, 7));
+                BaseItemAdapter baseItemAdapter = new PictureAdapter(bottomSheetDialog, context2, context2);
                 baseItemAdapter.setOnBaseItemClickListener(new BaseItemClickDispatcher(bottomSheetDialog, 5));
                 // At least three columns, each about 110dp wide after 40dp of padding
-                int columns = Math.max((int) ((context.getResources().getDisplayMetrics().widthPixels - ViewUtils.dpToPx(context, 40.0f)) / ViewUtils.dpToPx(context, 110.0f)), 3);
+                int max = Math.max((int) ((context2.getResources().getDisplayMetrics().widthPixels - ViewUtils.dpToPx(context2, 40.0f)) / ViewUtils.dpToPx(context2, 110.0f)), 3);
                 // With 40dp = 120px and 110dp = 330px on a 1080px screen, (1080 - 120) / 330 =
                 // 2.9. That truncates to 2 and is raised to 3 columns.
-                binding.recyclerView.setLayoutManager(new GridLayoutManager(context, columns));
-                binding.recyclerView.setAdapter(baseItemAdapter);
+                bind.recyclerView.setLayoutManager(new GridLayoutManager(context2, max));
+                bind.recyclerView.setAdapter(baseItemAdapter);
                 try {
                     // Lists every file in the pic asset folder. On IOException the grid stays
                     // empty, but the sheet still opens.
-                    String[] names = context.getAssets().list("pic");
-                    ArrayList paths = new ArrayList(names.length);
-                    for (String name : names) {
-                        paths.add("pic/" + name);
+                    String[] list = context2.getAssets().list("pic");
+                    ArrayList arrayList = new ArrayList(list.length);
+                    for (String str2 : list) {
+                        arrayList.add("pic/" + str2);
                     }
-                    baseItemAdapter.initList(paths);
+                    baseItemAdapter.initList(arrayList);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 // With a known height the sheet takes the full screen width and the root view's
                 // height. Otherwise it wraps its content.
-                if (rootHeight > 0) {
-                    bottomSheetDialog.setContentView(binding.getRoot(), new ViewGroup.LayoutParams(context.getResources().getDisplayMetrics().widthPixels, rootHeight));
+                if (i > 0) {
+                    bottomSheetDialog.setContentView(bind.getRoot(), new ViewGroup.LayoutParams(context2.getResources().getDisplayMetrics().widthPixels, i));
                 } else {
-                    bottomSheetDialog.setContentView(binding.getRoot());
+                    bottomSheetDialog.setContentView(bind.getRoot());
                 }
                 // Set before show() so a dismiss right after opening is still reported.
                 bottomSheetDialog.dismissListener = new FeatureCallback(commBgPictureFeature, 2);
-                bottomSheetDialog.getBehavior().setPeekHeight(rootHeight);
+                bottomSheetDialog.getBehavior().setPeekHeight(i);
                 bottomSheetDialog.show();
                 return;
             }
